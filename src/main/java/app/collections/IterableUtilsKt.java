@@ -1,0 +1,28 @@
+package app.collections;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public final class IterableUtilsKt extends CompatWidgetBase {
+    public static final List toList(ItemSequence receiver) {
+        ArrayList list = new ArrayList<>();
+        List result = list;
+        for (Iterator iterator = receiver.iterator(); iterator.hasNext();) {
+            Object item = iterator.next();
+            list.add(item);
+        }
+        // Empty gives g6.b_2.p, one item an immutable singleton list, more the ArrayList itself;
+        // callers must not add to the one-item result.
+        int n = result.size();
+        if (n != 0) {
+            if (n == 1) {
+                result = Collections.singletonList(result.get(0));
+            }
+        } else {
+            result = g6.b_2.p;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,63 @@
+package app.melnolix.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.nornerio.melnoLix.activity.EnglishActivity;
+
+/**
+ * Takes the file the user picked and starts the word import on a background thread.
+ */
+public final class EnglishFileOpenResultListener implements androidx.activity.result.b_2 {
+
+    public final EnglishActivity activity;
+
+    @Override
+    public final void a(Object o) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        if(result.p == -1){
+            Intent data = result.q;
+            if (data != null) {
+                Uri uri = null;
+                // A multi-select result carries clip data; only its first item is imported.
+                if (data.getClipData() == null) {
+                    uri = data.getData();
+                } else {
+                    uri = data.getClipData().getItemAt(0).getUri();
+                }
+
+                // file path from the provider's "_data" column, else the uri's own path
+                Context context = activity.activity;
+                String path = null;
+                boolean resolved = false;
+                Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+                if (cursor != null) {
+                    try {
+                        // Any failure reading the "_data" column leaves resolved false, so the uri
+                        // path is used instead.
+                        cursor.moveToFirst();
+                        path = cursor.getString(cursor.getColumnIndex("_data"));
+                        // The cursor is closed only on success; if reading fails it is not closed.
+                        cursor.close();
+                        resolved = true;
+                    } catch (Exception e) {}
+                }
+                if( !resolved ){
+                    path = uri.getPath();
+                }
+
+                // The progress view is shown before the thread starts, and the import task later
+                // sends message 1.
+                activity.showProgress(true);
+                Thread thread = new Thread( new DataImportTask(activity, uri) );
+                thread.start();
+            }
+        }
+    }
+
+    public EnglishFileOpenResultListener(EnglishActivity activity) {
+        this.activity = activity;
+    }
+}

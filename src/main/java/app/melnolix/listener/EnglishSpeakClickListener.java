@@ -1,0 +1,57 @@
+package app.melnolix.listener;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import com.nornerio.melnoLix.activity.EnglishActivity;
+
+import model.WordItem;
+import util.DialogHelper;
+
+/**
+ * Speaks a row's English and then its Korean when that row's button is tapped.
+ */
+public final class EnglishSpeakClickListener implements View.OnClickListener {
+
+    public final EnglishActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        int position = (Integer)v.getTag();
+        WordItem item = activity.adapter.items.get(position);
+
+        // Korean is only tried when English is ready; otherwise one error message is shown.
+        if(activity.engReady==true){
+            String text = item.english;
+
+            if (activity.engReady) {
+                activity.engSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+            } else {
+
+                DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+            }
+            // Waits one second on the calling thread so the Korean line does not start over the
+            // English one.
+            try{ Thread.sleep(1000); } catch(Exception ee){}
+
+            text = item.korean;
+
+            if (activity.korReady== true) {
+                // Korean uses a separate engine, so QUEUE_FLUSH here does not cut off the English
+                // engine.
+                activity.korSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+            } else {
+
+                DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+            }
+
+        } else{
+
+            DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+        }
+    }
+
+    public EnglishSpeakClickListener(EnglishActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,58 @@
+package app.melnolix.listener;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.nornerio.melnoLix.activity.SettingActivity;
+
+import util.AppState;
+import util.Preferences;
+
+/**
+ * Handles the color picker result and routes it by the user parameter sent with the request.
+ */
+public final class LockscreenColorResultListener implements androidx.activity.result.b_2 {
+
+    public final SettingActivity activity;
+
+    @Override
+    public final void a(Object o) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        if(result.p == -1){
+            Intent data = result.q;
+            // The user parameter says which lock screen color was being edited: "1" to "5", one
+            // per setting.
+            String userParam = data.getStringExtra("INTENT_KEY_USER_PARAM");
+            String retColorStr = data.getStringExtra("INTENT_KEY_COLOR_STR");
+            // Each branch sets the in-memory value, saves it under its own key, then repaints its
+            // preview image, in that order.
+            if("1".equals(userParam)){
+                AppState.lockscreenSettings.colorBkgnd = retColorStr;
+                Preferences.putString(activity.self, "mLockscreenColorBkgnd", retColorStr);
+                // The color string is stored without '#', so it is added before parsing; an
+                // unparsable string throws here.
+                activity.bkgndColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorBkgnd));
+            } else if( "2".equals(userParam)){
+                AppState.lockscreenSettings.colorBkgndText = retColorStr;
+                Preferences.putString(activity.self, "mLockscreenColorBkgndText", retColorStr);
+                activity.bkgndTextColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorBkgndText));
+            } else if( "3".equals(userParam) ){
+                AppState.lockscreenSettings.colorTextBkgnd = retColorStr;
+                Preferences.putString(activity.self, "mLockscreenColorTextBkgnd", retColorStr);
+                activity.textBkgndColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorTextBkgnd));
+            } else if( "4".equals(userParam) ){
+                AppState.lockscreenSettings.colorTextBkgndText = retColorStr;
+                Preferences.putString(activity.self, "mLockscreenColorTextBkgndText", retColorStr);
+                activity.textBkgndTextColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorTextBkgndText));
+            } else if( "5".equals(userParam) ){
+                AppState.lockscreenSettings.colorTextBkgndDivider = retColorStr;
+                Preferences.putString(activity.self, "mLockscreenColorTextBkgndDivider", retColorStr);
+                activity.textBkgndDividerImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorTextBkgndDivider));
+            }
+        }
+    }
+
+    public LockscreenColorResultListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.melnolix.listener;
+
+import android.speech.tts.TextToSpeech;
+
+import com.nornerio.melnoLix.activity.StudyQuestionActivity;
+
+import java.util.Locale;
+
+/**
+ * Enables English speech for the question screen only when the engine starts and accepts the
+ * language.
+ */
+public final class StudyQuestionEnglishTtsInitListener implements TextToSpeech.OnInitListener {
+
+    public final StudyQuestionActivity activity;
+
+    @Override
+    public final void onInit(int status) {
+        // TextToSpeech.SUCCESS is 0; -1 and -2 are missing language data and unsupported language.
+        if (status == 0) {
+            int result = activity.wordSpeech.setLanguage(Locale.ENGLISH);
+            if (result == -2 || result == -1) {
+                activity.wordSpeechReady = false;
+            } else {
+                activity.wordSpeechReady = true;
+            }
+
+        } else {
+            activity.wordSpeechReady = false;
+        }
+    }
+
+    public StudyQuestionEnglishTtsInitListener(StudyQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.sidesheet;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+public final class SideSheetExpandedOffset extends SideSheetCallback {
+
+  public final SideSheetBehavior<? extends View> sheetBehavior;
+
+  public SideSheetExpandedOffset(SideSheetBehavior<? extends View> sheetBehavior) {
+    this.sheetBehavior = sheetBehavior;
+  }
+
+  /** Returns the calculated expandedOffset. */
+  public final int getExpandedOffset() {
+    // Clamped at zero, e.g. m=100, l_3=120 gives 0 rather than -20.
+    return Math.max(0, sheetBehavior.m - sheetBehavior.l_3);
+  }
+}

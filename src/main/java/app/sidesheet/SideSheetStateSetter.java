@@ -1,0 +1,52 @@
+package app.sidesheet;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import j0.f0_2;
+
+import java.lang.ref.Reference;
+
+import k0.m_2;
+
+/** Task executed for changing state of a side sheet. */
+public final class SideSheetStateSetter implements m_2 {
+
+  public final SideSheetBehavior sheetBehavior;
+  public final int state;
+
+  public SideSheetStateSetter(SideSheetBehavior sheetBehavior, int state) {
+    this.sheetBehavior = sheetBehavior;
+    this.state = state;
+  }
+
+  @Override
+  public final boolean a(View view) {
+    // States 1 and 2 are rejected with an exception; every other value is applied.
+    if (state == 1 || state == 2) {
+      throw new IllegalArgumentException(
+          "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+    }
+    Reference viewRef = sheetBehavior.n;
+    // With no live view in the reference, the state goes straight to s().
+    if (viewRef != null && viewRef.get() != null) {
+      View child = (View) sheetBehavior.n.get();
+      SideSheetStateApplier applier = new SideSheetStateApplier(sheetBehavior, state);
+      ViewParent parent = child.getParent();
+      // Wait for the pending layout pass if the attached view is about to be laid out
+      if (parent != null && parent.isLayoutRequested() && f0_2.g_2.b(child)) {
+        // Posting defers the change until the pending layout finishes; otherwise it applies at
+        // once.
+        child.post(applier);
+      } else {
+        applier.run();
+      }
+    } else {
+      sheetBehavior.s(state);
+    }
+    // Always true once no exception was thrown.
+    return true;
+  }
+}

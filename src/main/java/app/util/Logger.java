@@ -1,0 +1,28 @@
+package app.util;
+
+public final class Logger {
+	
+	public final int kind;
+	public String tag;
+	
+	public Logger(int kind, String name) {
+		this.kind = kind;
+		tag = name;
+	}
+	
+	public static Logger forTag(String name) {
+		return new Logger(0, name);
+	}
+	
+	@Override
+	public String toString() {
+		// Only kind 1 prints the tag form; forTag builds kind 0, which falls back to Object's
+		// default.
+		switch (kind) {
+			case 1:
+				return "<" + tag + ">";
+			default:
+				return super.toString();
+		}
+	}
+}
