@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import ui.lists.BookSelectAdapter;
 import app.english.EnglishDao;
 import model.BookEntry;
-import ui.BaseActivity;
+import app.base.BaseActivity;
 import app.util.AppState;
 import app.util.DialogHelper;
 import app.util.Logger;
@@ -70,7 +70,7 @@ public final class EnglishBookDialog extends Dialog implements View.OnClickListe
             items = EnglishDao.getInstance(context).listBooks(0, 0);
             if (multiSelect) {
                 // 저장된 단어장 ID 목록에 있는 단어장을 선택 상태로 표시
-                String[] bookIds = AppState.getInstance(context).selectedBookIds.split(",");
+                String[] bookIds = AppState.getInstance(context).selectedWords.split(",");
                 for (int i = 0; i < items.size(); i++) {
                     BookEntry book = items.get(i);
                     for (int j = 0; j < bookIds.length; j++) {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import app.util.Logger;
 import model.BookEntry;
 import model.Question;
 import model.WordItem;
@@ -16,7 +16,7 @@ import model.WordItem;
  * dbHelper, so the static methods work only after a constructor call has opened it.
  */
 public final class EnglishDao {
-    public static Logger logger = Logger.getLogger(EnglishDao.class.getSimpleName());
+    public static Logger logger = Logger.forTag(EnglishDao.class.getSimpleName());
 	public static EnglishBookDb dbHelper = null;
 	
     public static EnglishDao instance = null;

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.util.Log;
+
 public final class Logger {
 	
 	public final int kind;
@@ -12,6 +14,10 @@ public final class Logger {
 	
 	public static Logger forTag(String name) {
 		return new Logger(0, name);
+	}
+	
+	public void e(String message) {
+		Log.e(tag, String.valueOf(message));
 	}
 	
 	@Override

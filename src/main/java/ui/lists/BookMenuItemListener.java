@@ -9,9 +9,9 @@ import com.nornerio.melnoLix.R;
 
 import app.english.EnglishBookDb;
 import app.english.EnglishDao;
-import dialogs.InputDialog;
+import app.dialog.InputDialog;
 import model.BookEntry;
-import util.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  * Handles rename and delete for the book at owner.selectedIndex and resets that index to -1
@@ -33,17 +33,16 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
 
                     InputDialog dialog = new InputDialog(owner.context);
                     // The label is the book-type word chosen in the adapter.
-                    dialog.setTitleText(owner.label + " 이름수정");
-                    dialog.prepare();
+                    dialog.setTitle(owner.label + " 이름수정");
                     dialog.setCancelable(false);
                     dialog.setInputType(InputType.TYPE_CLASS_TEXT);
-                    dialog.setInputText(entry.name);
+                    dialog.setText2(entry.name);
 
                     dialog.okListener = new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             String message = dialog.getInputText();
-                            int idx = owner.books.get(owner.selectedIndex).idx;
+                            int idx = owner.books.get(owner.selectedIndex).id;
                             EnglishDao.getInstance(owner.context);
                             // Quotes are doubled so the name stays a single SQL literal.
                             String escaped = (message != null) ? message.replace("'", "''") : null;
@@ -52,8 +51,8 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                             // A transaction is opened; only a successful execute commits it.
                             EnglishBookDb.beginTransaction();
                             boolean result = false;
-                            if (EnglishBookDb.execute(sql)) {
-                                EnglishBookDb.commit();
+                            if (EnglishBookDb.executeSql(sql)) {
+                                EnglishBookDb.commitTransaction();
                                 result = true;
                             }
                             if (result) {
@@ -63,7 +62,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                                 owner.c();
                             } else {
                                 owner.selectedIndex = -1;
-                                DialogHelper.show(owner.context,
+                                DialogHelper.showDialog(owner.context,
                                     "오류안내",
                                         owner.label + " 이름변경 실패",
                                         null,
@@ -75,7 +74,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                     dialog.show();
                 } else if (item.getItemId() == R.id.menuDelete) {
                     // Deletion runs only after confirmation; cancel uses the empty listener.
-                    DialogHelper.show(owner.context,
+                    DialogHelper.showDialog(owner.context,
                         "삭제안내",
                         "삭제시 복구가 불가능합니다.\n정말로 삭제하시겠습니까?",
                         new View.OnClickListener()
@@ -83,7 +82,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                             @Override
                             public final void onClick(View view)
                             {
-                                int idx = owner.books.get(owner.selectedIndex).idx;
+                                int idx = owner.books.get(owner.selectedIndex).id;
                                 EnglishDao.getInstance(owner.context);
                                 EnglishBookDb.beginTransaction();
                                 boolean result = false;
@@ -91,13 +90,13 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                                 // transaction, so either failure keeps both.
                                 String bookSql = String.format("DELETE \nFROM   TB_ENGLISH_BOOK \nWHERE  IDX = %d \n",
                                         Integer.valueOf(idx));
-                                if (EnglishBookDb.execute(bookSql))
+                                if (EnglishBookDb.executeSql(bookSql))
                                 {
                                     String wordSql = String.format("DELETE \nFROM   TB_ENGLISH \nWHERE  BOOK_IDX = %d \n",
                                             Integer.valueOf(idx));
-                                    if (EnglishBookDb.execute(wordSql))
+                                    if (EnglishBookDb.executeSql(wordSql))
                                     {
-                                        EnglishBookDb.commit();
+                                        EnglishBookDb.commitTransaction();
                                         result = true;
                                     }
                                 }
@@ -117,7 +116,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                                 else
                                 {
                                     owner.selectedIndex = -1;
-                                    DialogHelper.show(owner.context,
+                                    DialogHelper.showDialog(owner.context,
                                             "오류안내",
                                             "삭제 실패",
                                             null,

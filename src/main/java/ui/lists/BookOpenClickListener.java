@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nornerio.melnoLix.activity.EnglishActivity;
 
-import common.AppState;
+import app.util.AppState;
 import model.BookEntry;
 
 /**

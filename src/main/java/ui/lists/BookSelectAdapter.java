@@ -13,14 +13,14 @@ import com.nornerio.melnoLix.control.CustomToggleButton;
 import java.util.ArrayList;
 
 import model.BookEntry;
-import util.Logger;
+import app.util.Logger;
 
 /**
  * Selectable list of books; a row tap and a toggle tap both change the item's selected flag.
  */
 public final class BookSelectAdapter extends RecyclerView.d_2
 {
-	public static Logger LOG = Logger.getLogger(BookSelectAdapter.class.getSimpleName());
+	public static Logger LOG = Logger.forTag(BookSelectAdapter.class.getSimpleName());
 
 	public ArrayList<BookEntry> items = null;
 

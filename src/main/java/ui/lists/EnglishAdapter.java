@@ -13,14 +13,14 @@ import com.nornerio.melnoLix.control.CustomToggleButton;
 import java.util.ArrayList;
 
 import model.WordItem;
-import util.Logger;
+import app.util.Logger;
 
 /**
  * Word list rows; type 1 uses the first layout, any other value the second.
  */
 public final class EnglishAdapter extends RecyclerView.d_2
 {
-	public static Logger LOG = Logger.getLogger(EnglishAdapter.class.getSimpleName());
+	public static Logger LOG = Logger.forTag(EnglishAdapter.class.getSimpleName());
 
 	public ArrayList<WordItem> items = null;
 	/**

@@ -13,16 +13,16 @@ import com.nornerio.melnoLix.activity.EnglishBookActivity;
 
 import java.util.ArrayList;
 
-import common.AppState;
+import app.util.AppState;
 import model.BookEntry;
-import util.Logger;
+import app.util.Logger;
 
 /**
  * Book list rows; a row tap opens the book and the menu button opens rename or delete.
  */
 public final class EnglishBookAdapter extends RecyclerView.d_2
 {
-	public static Logger LOG = Logger.getLogger(EnglishBookAdapter.class.getSimpleName());
+	public static Logger LOG = Logger.forTag(EnglishBookAdapter.class.getSimpleName());
 
 	/**
 	 * Position of the book being acted on; set from row tags and reset to -1 after a menu action.

@@ -13,15 +13,16 @@ import com.nornerio.melnoLix.R;
 import java.util.ArrayList;
 
 import model.WordItem;
-import util.LockscreenTheme;
-import util.Logger;
+import app.util.AppState;
+import app.util.LockscreenTheme;
+import app.util.Logger;
 
 /**
  * Lockscreen word rows coloured by the current LockscreenTheme.
  */
 public final class LockscreenAdapter extends RecyclerView.d_2
 {
-	public static Logger LOG = Logger.getLogger(LockscreenAdapter.class.getSimpleName());
+	public static Logger LOG = Logger.forTag(LockscreenAdapter.class.getSimpleName());
 
 	public ArrayList<WordItem> items = null;
 
@@ -64,11 +65,11 @@ public final class LockscreenAdapter extends RecyclerView.d_2
 			customHolder.korText1.setTextColor(Color.parseColor(LockscreenTheme.instance.getTextColor()));
 			customHolder.engText2.setTextColor(Color.parseColor(LockscreenTheme.instance.getTextColor()));
 			customHolder.korText2.setTextColor(Color.parseColor(LockscreenTheme.instance.getTextColor()));
-			// Builds #AARRGGBB from the alpha prefix at alphaIndex and the theme's color hex;
+			// Builds #AARRGGBB from the alpha prefix at transRate and the divider's color hex;
 			// parseColor throws on a malformed result.
 			customHolder.divider.setBackgroundColor(Color.parseColor(
-					"#" + LockscreenTheme.alphaHex[LockscreenTheme.instance.alphaIndex]
-							+ LockscreenTheme.instance.colorHex));
+					"#" + AppState.colorPrefixes[AppState.instance.transRate]
+							+ AppState.instance.colorTextBkgndDivider));
 		}
 	}
 

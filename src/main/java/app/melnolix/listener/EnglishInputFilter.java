@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import java.util.regex.Pattern;
 
-import common.InputState;
+import app.util.AppState;
 
 // 입력필터로 영문자만 받기 (+부가기호)
 public final class EnglishInputFilter implements InputFilter {
@@ -17,7 +17,7 @@ public final class EnglishInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Mode 1 allows letters only; every other mode also allows space and . , ' ? !
-        if (InputState.inputMode == 1) {
+        if (AppState.bookType == 1) {
             Pattern ps = Pattern.compile("^[a-zA-Z]+$");
             if (!ps.matcher(source).matches()) {
                 return "";

@@ -6,7 +6,7 @@ import android.view.View;
 import com.nornerio.melnoLix.activity.EnglishActivity;
 
 import model.WordItem;
-import util.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  * Speaks a row's English and then its Korean when that row's button is tapped.
@@ -28,7 +28,7 @@ public final class EnglishSpeakClickListener implements View.OnClickListener {
                 activity.engSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
 
-                DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+                DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
             }
             // Waits one second on the calling thread so the Korean line does not start over the
             // English one.
@@ -42,12 +42,12 @@ public final class EnglishSpeakClickListener implements View.OnClickListener {
                 activity.korSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
 
-                DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+                DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
             }
 
         } else{
 
-            DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+            DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.nornerio.melnoLix.activity.SettingActivity;
 
-import util.Preferences;
+import app.util.Preferences;
 
 /**
  * Stores a flag marking that the first-setting dialog has been answered.
@@ -24,7 +24,7 @@ public final class FirstSettingDialogListener implements DialogInterface.OnClick
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Preferences.putString(this.activity.self, "isFirstSetting", "TRUE");
+        Preferences.putStringPreference(this.activity.self, "isFirstSetting", "TRUE");
     }
     
     

@@ -5,8 +5,8 @@ import android.view.View;
 import com.nornerio.melnoLix.activity.SettingActivity;
 import com.nornerio.melnoLix.control.CustomToggleButton;
 
-import util.AppState;
-import util.Preferences;
+import app.util.AppState;
+import app.util.Preferences;
 
 /**
  * Toggles the front lockscreen option and saves it under "mIsFrontLockscreen".
@@ -31,7 +31,7 @@ public final class FrontLockscreenToggleListener implements View.OnClickListener
         button.onClick(view);
         
         AppState.state.isFrontLockscreen = button.getToogleStatus();
-        Preferences.putBoolean(activity.self, "mIsFrontLockscreen", AppState.state.isFrontLockscreen);
+        Preferences.putBooleanPreference(activity.self, "mIsFrontLockscreen", AppState.state.isFrontLockscreen);
     }
 
     

@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import com.nornerio.melnoLix.activity.SettingActivity;
 
-import util.AppState;
-import util.Preferences;
+import app.util.AppState;
+import app.util.Preferences;
 
 /**
  * Handles the color picker result and routes it by the user parameter sent with the request.
@@ -28,25 +28,25 @@ public final class LockscreenColorResultListener implements androidx.activity.re
             // preview image, in that order.
             if("1".equals(userParam)){
                 AppState.lockscreenSettings.colorBkgnd = retColorStr;
-                Preferences.putString(activity.self, "mLockscreenColorBkgnd", retColorStr);
+                Preferences.putStringPreference(activity.self, "mLockscreenColorBkgnd", retColorStr);
                 // The color string is stored without '#', so it is added before parsing; an
                 // unparsable string throws here.
                 activity.bkgndColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorBkgnd));
             } else if( "2".equals(userParam)){
                 AppState.lockscreenSettings.colorBkgndText = retColorStr;
-                Preferences.putString(activity.self, "mLockscreenColorBkgndText", retColorStr);
+                Preferences.putStringPreference(activity.self, "mLockscreenColorBkgndText", retColorStr);
                 activity.bkgndTextColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorBkgndText));
             } else if( "3".equals(userParam) ){
                 AppState.lockscreenSettings.colorTextBkgnd = retColorStr;
-                Preferences.putString(activity.self, "mLockscreenColorTextBkgnd", retColorStr);
+                Preferences.putStringPreference(activity.self, "mLockscreenColorTextBkgnd", retColorStr);
                 activity.textBkgndColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorTextBkgnd));
             } else if( "4".equals(userParam) ){
                 AppState.lockscreenSettings.colorTextBkgndText = retColorStr;
-                Preferences.putString(activity.self, "mLockscreenColorTextBkgndText", retColorStr);
+                Preferences.putStringPreference(activity.self, "mLockscreenColorTextBkgndText", retColorStr);
                 activity.textBkgndTextColorImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorTextBkgndText));
             } else if( "5".equals(userParam) ){
                 AppState.lockscreenSettings.colorTextBkgndDivider = retColorStr;
-                Preferences.putString(activity.self, "mLockscreenColorTextBkgndDivider", retColorStr);
+                Preferences.putStringPreference(activity.self, "mLockscreenColorTextBkgndDivider", retColorStr);
                 activity.textBkgndDividerImage.setBackgroundColor(Color.parseColor("#" + AppState.lockscreenSettings.colorTextBkgndDivider));
             }
         }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.nornerio.melnoLix.activity.MainActivity;
 
-import util.AppState;
-import util.Preferences;
+import app.util.AppState;
+import app.util.Preferences;
 
 /**
  * Positive answer to the lockscreen offer: turns the lockscreen on and stores the choice.
@@ -27,11 +27,11 @@ public final class LockscreenEnableListener implements DialogInterface.OnClickLi
         // 사용 변경
         AppState.getInstance(activity.activity).isLockscreen = true;
         // Stored under "mIsLockscreen", the same key the settings toggle writes.
-        Preferences.putBoolean(activity.activity, "mIsLockscreen", AppState.getInstance(activity.activity).isLockscreen);
+        Preferences.putBooleanPreference(activity.activity, "mIsLockscreen", AppState.getInstance(activity.activity).isLockscreen);
 
         
         // 사용하기 설정 시 첫번째 메시지 출력 설정
-        Preferences.putString(activity.activity, "isFirstMessage", "TRUE");
+        Preferences.putStringPreference(activity.activity, "isFirstMessage", "TRUE");
     }
     
     

@@ -7,8 +7,8 @@ import com.nornerio.melnoLix.activity.SettingActivity;
 import com.nornerio.melnoLix.control.CustomToggleButton;
 import com.nornerio.melnoLix.service.LockscreenService;
 
-import util.AppState;
-import util.Preferences;
+import app.util.AppState;
+import app.util.Preferences;
 
 /**
  * Toggles the lockscreen feature, saves it, and starts or stops the service.
@@ -33,7 +33,7 @@ public final class LockscreenToggleListener implements View.OnClickListener {
         // The button's own click handler runs first so getToogleStatus returns the new state.
         button.onClick(view);
         AppState.state.isLockscreen = button.getToogleStatus();
-        Preferences.putBoolean(activity.self, "mIsLockscreen", AppState.state.isLockscreen);
+        Preferences.putBooleanPreference(activity.self, "mIsLockscreen", AppState.state.isLockscreen);
 
         
         if( AppState.state.isLockscreen ) {

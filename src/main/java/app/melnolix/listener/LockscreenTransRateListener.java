@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.nornerio.melnoLix.activity.SettingActivity;
 
-import util.AppState;
-import util.Preferences;
+import app.util.AppState;
+import app.util.Preferences;
 
 /**
  * Seek bar listener for the lock screen transparency: it tracks the value while dragging and saves
@@ -29,7 +29,7 @@ public final class LockscreenTransRateListener implements SeekBar.OnSeekBarChang
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar){
         // Saves the last value reached, so the stored value matches where the thumb was released.
-        Preferences.putInt(AppState.lockscreenSettings.transRate, activity.self, "mLockscreenTransRate");
+        Preferences.putIntPreference(AppState.lockscreenSettings.transRate, activity.self, "mLockscreenTransRate");
     }
 
     public LockscreenTransRateListener(SettingActivity activity) {

@@ -9,7 +9,7 @@ import com.nornerio.melnoLix.R;
 import com.nornerio.melnoLix.activity.MainActivity;
 import com.nornerio.melnoLix.service.LockscreenService;
 
-import util.AppState;
+import app.util.AppState;
 
 /**
  * Result callback run when returning from the overlay permission screen.

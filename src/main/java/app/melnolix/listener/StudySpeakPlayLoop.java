@@ -5,7 +5,7 @@ import android.speech.tts.TextToSpeech;
 import com.nornerio.melnoLix.activity.StudySpeakEnglishActivity;
 
 import model.WordItem;
-import util.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  * Auto play loop: speaks each word in English, then Korean, and moves on until playing turns
@@ -51,7 +51,7 @@ public final class StudySpeakPlayLoop implements Runnable {
                     Thread.sleep(500);
                 }else{
 
-                    DialogHelper.showMessage(activity.activity, "읽어주기(tts) 기능오류 발생" );
+                    DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
                 }
             }
             catch(Exception e){

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nornerio.melnoLix.activity.StudySpeakEnglishActivity;
 
-import dialog.InputDialog;
-import util.DialogHelper;
+import app.dialog.InputDialog;
+import app.util.DialogHelper;
 
 /**
  * On a tap on a row, asks whether to restart auto play from that row.
@@ -19,7 +19,7 @@ public final class StudySpeakReplayClickListener implements View.OnClickListener
         // The row position is read from the view tag and kept until the dialog is confirmed.
         final int position = (Integer)v.getTag();
 
-        DialogHelper.showConfirm(activity.activity,
+        DialogHelper.showDialog(activity.activity,
                 "",
                 "여기서부터 재생하기",
                 new View.OnClickListener() {
@@ -37,7 +37,7 @@ public final class StudySpeakReplayClickListener implements View.OnClickListener
                         activity.currentIndex = position;
                         activity.startAutoPlay();
                     }
-                }, InputDialog.type);
+                }, InputDialog.NO_OP_LISTENER);
     }
 
     public StudySpeakReplayClickListener(StudySpeakEnglishActivity activity) {

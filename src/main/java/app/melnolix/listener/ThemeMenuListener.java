@@ -8,8 +8,8 @@ import android.widget.PopupMenu;
 import com.nornerio.melnoLix.R;
 import com.nornerio.melnoLix.activity.SettingActivity;
 
-import util.AppState;
-import util.Preferences;
+import app.util.AppState;
+import app.util.Preferences;
 
 public final class ThemeMenuListener implements PopupMenu.OnMenuItemClickListener {
     
@@ -53,7 +53,7 @@ public final class ThemeMenuListener implements PopupMenu.OnMenuItemClickListene
         }
         
         // 테마 저장
-        Preferences.putInt(AppState.state.theme, this.activity.self, "mLockscreenTheme");
+        Preferences.putIntPreference(AppState.state.theme, this.activity.self, "mLockscreenTheme");
 
         
         // 기본값으로 바꾸기
@@ -66,12 +66,12 @@ public final class ThemeMenuListener implements PopupMenu.OnMenuItemClickListene
         AppState.state.colorTextBkgndDivider   = "F0F0F0";
 
         // Preference keys must match the ones the lockscreen reads at startup.
-        Preferences.putInt(AppState.state.transRate, this.activity.self, "mLockscreenTransRate");
-        Preferences.putString(this.activity.self, "mLockscreenColorBkgnd", AppState.state.colorBkgnd);
-        Preferences.putString(this.activity.self, "mLockscreenColorBkgndText", AppState.state.colorBkgndText);
-        Preferences.putString(this.activity.self, "mLockscreenColorTextBkgnd", AppState.state.colorTextBkgnd);
-        Preferences.putString(this.activity.self, "mLockscreenColorTextBkgndText", AppState.state.colorTextBkgndText);
-        Preferences.putString(this.activity.self, "mLockscreenColorTextBkgndDivider", AppState.state.colorTextBkgndDivider);
+        Preferences.putIntPreference(AppState.state.transRate, this.activity.self, "mLockscreenTransRate");
+        Preferences.putStringPreference(this.activity.self, "mLockscreenColorBkgnd", AppState.state.colorBkgnd);
+        Preferences.putStringPreference(this.activity.self, "mLockscreenColorBkgndText", AppState.state.colorBkgndText);
+        Preferences.putStringPreference(this.activity.self, "mLockscreenColorTextBkgnd", AppState.state.colorTextBkgnd);
+        Preferences.putStringPreference(this.activity.self, "mLockscreenColorTextBkgndText", AppState.state.colorTextBkgndText);
+        Preferences.putStringPreference(this.activity.self, "mLockscreenColorTextBkgndDivider", AppState.state.colorTextBkgndDivider);
         
         
         // The preview swatches are updated so the settings screen shows the reset colors.

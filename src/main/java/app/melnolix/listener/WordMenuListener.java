@@ -20,8 +20,7 @@ import com.nornerio.melnoLix.activity.EnglishActivity;
 import app.english.EnglishBookDb;
 import app.english.EnglishDao;
 import model.WordItem;
-import util.DialogHelper;
-import util.TextInputFilter;
+import app.util.DialogHelper;
 
 /**
  * Popup menu handler for one row of the word list; position is the adapter row the menu was opened
@@ -47,7 +46,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
         if( item.getItemId() == R.id.menuModifyName ) {
             // Looks the word up by its idx through wordMap, so the adapter row and the master word
             // entry resolve to the same WordItem.
-            int wordIdx = activity.adapter.items.get(position).idx;
+            int wordIdx = activity.adapter.items.get(position).id;
             WordItem word = activity.wordMap.get(wordIdx);
             
             // 수정을 위한 기존 데이터
@@ -75,10 +74,10 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
                         // the SQL literal; book and word idx bound the update to one row.
                         String sql = String.format("UPDATE TB_ENGLISH \nSET    ENG = '%s', \n       KOR = '%s' \nWHERE  BOOK_IDX = %d \nAND    IDX = %d \n",
                                 newEnglishText.replaceAll("'", "''"), newKoreanText.replaceAll("'", "''"),
-                                Integer.valueOf(WordMenuListener.this.activity.bookId), Integer.valueOf(word.idx));
-                        // Commit happens only when execSql reports success.
+                                Integer.valueOf(WordMenuListener.this.activity.bookId), Integer.valueOf(word.id));
+                        // Commit happens only when executeSql reports success.
                         EnglishBookDb.beginTransaction();
-                        if( EnglishBookDb.execSql(sql) ) {
+                        if( EnglishBookDb.executeSql(sql) ) {
                             EnglishBookDb.commitTransaction();
                         }
                         
@@ -102,7 +101,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
                         
                         dialog.dismiss();
                     } else {
-                        DialogHelper.showMessage(WordMenuListener.this.activity.activity, "영어 또는 한글설명을 등록해주세요");
+                        DialogHelper.showShortToast(WordMenuListener.this.activity.activity, "영어 또는 한글설명을 등록해주세요");
                     }
                 }
             };
@@ -136,7 +135,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
             englishEdit.setText(englishText);
             koreanEdit.setText(koreanText);
             
-            TextInputFilter inputFilter = new TextInputFilter();
+            EnglishInputFilter inputFilter = new EnglishInputFilter();
             englishEdit.setFilters(new InputFilter[] { inputFilter });
             // Replaces the filter set from the line above; the English field ends up with the text
             // filter plus a 30-character limit. The Korean field gets no filter.
@@ -149,12 +148,12 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
             cancelButton.setOnClickListener(doFinish);
             cancelButton.setTag(dialog);
         } else if ( item.getItemId() == R.id.menuDelete ) {
-            int wordIdx = activity.adapter.items.get(position).idx;
+            int wordIdx = activity.adapter.items.get(position).id;
             WordItem word = activity.wordMap.get(wordIdx);
 
             
             // The database row is deleted first, then the in-memory copies.
-            EnglishDao.getInstance(activity.activity).deleteWord(activity.bookId, word.idx);
+            EnglishDao.getInstance(activity.activity).deleteWord(activity.bookId, word.id);
             
             
             // Removed by object from words, but by position from a separate adapter list, so

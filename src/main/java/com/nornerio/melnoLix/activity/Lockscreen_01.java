@@ -20,10 +20,10 @@ import java.util.ArrayList;
 
 import app.english.EnglishDao;
 
-import util.AppState;
-import util.DialogHelper;
-import util.Logger;
-import util.Preferences;
+import app.util.AppState;
+import app.util.DialogHelper;
+import app.util.Logger;
+import app.util.Preferences;
 
 import model.WordItem;
 
@@ -35,7 +35,7 @@ import ui.lists.LockscreenAdapter;
  */
 public class Lockscreen_01 extends Activity implements View.OnClickListener
 {
-	public static Logger log = Logger.getLogger("Lockscreen_01");
+	public static Logger log = Logger.forTag("Lockscreen_01");
 	public static String intentExtraFromSetting = "INTENT_PARM_FROM_SETTING";
 	public static Lockscreen_01 sInstance = null;
 	
@@ -80,7 +80,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 			}
 		}
 		
-		if(AppState.instance.showWhenLocked == true)
+		if(AppState.instance.isFrontLockscreen == true)
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 					|WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -90,7 +90,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		
 		
 		// 스킨
-		int imgResId = AppState.instance.skin;
+		int imgResId = AppState.instance.theme;
 		
 		View layoutLockscreen = findViewById(R.id.layoutLockscreen);
 		
@@ -108,7 +108,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		wordList.setLayoutManager(mLayoutManager);
 		// Background colour is built as "#" + prefix + suffix, so the prefix index must stay
 		// within colorPrefixes and the result must parse as a colour.
-		wordList.setBackgroundColor(Color.parseColor("#"+AppState.colorPrefixes[AppState.instance.colorPrefixIndex]+AppState.instance.colorSuffix));
+		wordList.setBackgroundColor(Color.parseColor("#"+AppState.colorPrefixes[AppState.instance.transRate]+AppState.instance.colorTextBkgnd));
 		
 		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(Color.parseColor(AppState.instance.getThemeColor()));
@@ -157,7 +157,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		{
 			// 영어 + 의미 리스트
 			EnglishDao dao = EnglishDao.getInstance(context);
-			words = dao.loadWordList(AppState.instance.selectedWords);
+			words = dao.getRandomWords(AppState.instance.selectedWords);
 			
 			if(fromSetting == true)
 			{
@@ -169,7 +169,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 						WordItem mData = new WordItem();
 						mData.type = 1;
 						mData.english = "TEST";
-						mData.meaning = "테스트";
+						mData.korean = "테스트";
 						words.add(mData);
 					}
 				}
@@ -222,8 +222,8 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		super.finish();
 		
 		// 현재 시간을 마지막 실행 시간으로 갱신
-		AppState.instance.lockscreenCycleDate = DialogHelper.getNowDate();
-		Preferences.put(context, "mLockscreenCycleDate", AppState.instance.lockscreenCycleDate);
+		AppState.instance.lockscreenCycleDate = DialogHelper.currentTimestamp();
+		Preferences.putStringPreference(context, "mLockscreenCycleDate", AppState.instance.lockscreenCycleDate);
 		
 		sInstance = null;
 		

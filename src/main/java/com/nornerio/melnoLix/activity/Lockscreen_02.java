@@ -16,10 +16,10 @@ import app.melnolix.listener.CloseActivityListener;
 import app.melnolix.listener.EnglishTtsInitListener;
 import app.melnolix.listener.KoreanTtsInitListener;
 
-import util.AppState;
-import util.DialogHelper;
-import util.Logger;
-import util.Preferences;
+import app.util.AppState;
+import app.util.DialogHelper;
+import app.util.Logger;
+import app.util.Preferences;
 
 import model.Question;
 
@@ -29,7 +29,7 @@ import model.Question;
  */
 public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 {
-	public static Logger log = Logger.getLogger("Lockscreen_02");
+	public static Logger log = Logger.forTag("Lockscreen_02");
 	public static Lockscreen_02 sInstance = null;
 	
 	public Lockscreen_02 context = this;
@@ -150,7 +150,7 @@ public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 		
 		
 		// 호출화면별 모드 구분(1:간단, 2:보통)
-		if(AppState.instance.skin == 11)
+		if(AppState.instance.theme == 11)
 		{
 			stage = STAGE_SIMPLE;
 		}
@@ -186,7 +186,7 @@ public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 			EnglishDao dao = EnglishDao.getInstance(context);
 			// If loading throws, question stays null and later taps on the speak or choice buttons
 			// would dereference it, as would finish() when a wrong pick was recorded.
-			this.question = dao.loadQuestion(stage, word);
+			this.question = dao.getQuizItem(stage, word);
 			
 			
 			// 추가 학습인데 문제가 없을때
@@ -246,13 +246,13 @@ public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 		}
 		catch(Exception e)
 		{
-			DialogHelper.showMessage(context, "학습정보 로드실패");
+			DialogHelper.showShortToast(context, "학습정보 로드실패");
 		}
 	
 		
 		// Window flags are added after the content is set up, and only when the user enabled
 		// showing over the lock screen.
-		if(AppState.instance.showWhenLocked == true)
+		if(AppState.instance.isFrontLockscreen == true)
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 					|WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -544,12 +544,12 @@ public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 		if(stage != 3 && allCorrect == false)
 		{
 			EnglishDao dao = EnglishDao.getInstance(context);
-			dao.addWrongQuestion(question);
+			dao.insertQuizItem(question);
 		}
 		
 		// 현재 시간을 마지막 실행 시간으로 갱신
-		AppState.instance.lockscreenCycleDate = DialogHelper.getNowDate();
-		Preferences.put(context, "mLockscreenCycleDate", AppState.instance.lockscreenCycleDate);
+		AppState.instance.lockscreenCycleDate = DialogHelper.currentTimestamp();
+		Preferences.putStringPreference(context, "mLockscreenCycleDate", AppState.instance.lockscreenCycleDate);
 		
 		sInstance = null;
 		

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
-import logging.Logger;
+import app.util.Logger;
 
 @SuppressLint("AppCompatCustomView")
 public class CustomToggleButton extends Button implements View.OnClickListener{
 
-    public static Logger logger = Logger.getLogger("CustomToggleButton");
+    public static Logger logger = Logger.forTag("CustomToggleButton");
 
     public String onText = "";
     public String offText = "";

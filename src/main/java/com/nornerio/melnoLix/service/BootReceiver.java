@@ -7,12 +7,12 @@ import android.os.Build;
 
 import androidx.appcompat.widget.s1_2;
 
-import util.AppState;
-import util.Logger;
+import app.util.AppState;
+import app.util.Logger;
 
 public class BootReceiver extends BroadcastReceiver {
 
-    public static Logger log = Logger.getLogger("BootReceiver");
+    public static Logger log = Logger.forTag("BootReceiver");
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -24,7 +24,7 @@ public class BootReceiver extends BroadcastReceiver {
                 // shared AppState may hold defaults only.
                 AppState.getInstance(context).load(context);
                 log.getClass();
-                if (AppState.instance.lockscreenEnabled) {
+                if (AppState.instance.isLockscreen) {
                     log.getClass();
                     // Setting keepAlive makes onDestroy schedule the repeating restart alarm.
                     AppState.instance.keepAlive = true;

@@ -27,8 +27,8 @@ import com.nornerio.melnoLix.activity.MainActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.AppState;
-import util.Logger;
+import app.util.AppState;
+import app.util.Logger;
 
 import notification.NotificationBuilder;
 
@@ -40,7 +40,7 @@ public class LockscreenService extends Service {
     /**
      * The tag reads "RestartService", so this service's log lines share a tag with the receiver.
      */
-    public static Logger log = Logger.getLogger("RestartService");
+    public static Logger log = Logger.forTag("RestartService");
 
     /**
      * Kept so that anonymous inner classes can reach the service as a Context.
@@ -295,7 +295,7 @@ public class LockscreenService extends Service {
                 log.getClass();
                 Intent intent1;
                 // Styles up to 2 use Lockscreen_01 and all others Lockscreen_02.
-                if (appState.lockscreenStyle <= 2) {
+                if (appState.theme <= 2) {
                     intent1 = new Intent(self, Lockscreen_01.class);
                 }
                 else{
@@ -376,13 +376,13 @@ public class LockscreenService extends Service {
                     case 2:
                         log.getClass();
                         // A missing or empty last-shown time always keeps the lockscreen.
-                        if (AppState.instance.lastShownTime == null || AppState.instance.lastShownTime.length() == 0) {
+                        if (AppState.instance.lockscreenCycleDate == null || AppState.instance.lockscreenCycleDate.length() == 0) {
                             today = 1;
                         }
                         else {
                             // substring(0, 10) throws if lastShownTime is shorter than 10
                             // characters but not empty.
-                            String strLast = AppState.instance.lastShownTime.substring(0, 10);
+                            String strLast = AppState.instance.lockscreenCycleDate.substring(0, 10);
                             log.getClass();
                             // Equal keys mean it was already shown in this clock hour, so it is
                             // closed; e.g. "2024010109" vs "2024010109" closes it.
@@ -399,11 +399,11 @@ public class LockscreenService extends Service {
                         iHour = Integer.parseInt(sHour);
                         log.getClass();
                         if (iHour >= 9 && iHour <= 18) {
-                            if (AppState.instance.lastShownTime == null || AppState.instance.lastShownTime.length() == 0) {
+                            if (AppState.instance.lockscreenCycleDate == null || AppState.instance.lockscreenCycleDate.length() == 0) {
                                 today = 1;
                             }
                             else {
-                                String strLast = AppState.instance.lastShownTime.substring(0, 10);
+                                String strLast = AppState.instance.lockscreenCycleDate.substring(0, 10);
                                 log.getClass();
 
                                 if (sTimeHH.equals(strLast)) {
@@ -420,11 +420,11 @@ public class LockscreenService extends Service {
                         break;
                     case 4:
                         log.getClass();
-                        if (AppState.instance.lastShownTime == null || AppState.instance.lastShownTime.length() == 0) {
+                        if (AppState.instance.lockscreenCycleDate == null || AppState.instance.lockscreenCycleDate.length() == 0) {
                             today = 1;
                         }
                         else {
-                            String strSHH = AppState.instance.lastShownTime.substring(0, 10);
+                            String strSHH = AppState.instance.lockscreenCycleDate.substring(0, 10);
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHH");
                             Date dSHH;
                             Date dEHH;

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.AppState;
-import util.Logger;
+import app.util.AppState;
+import app.util.Logger;
 
 public class RestartService extends BroadcastReceiver {
 
-    public static Logger log = Logger.getLogger("RestartService");
+    public static Logger log = Logger.forTag("RestartService");
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -23,7 +23,7 @@ public class RestartService extends BroadcastReceiver {
             AppState appState = AppState.getInstance(context);
             // The flag comes from AppState.getInstance without a load call, so it holds whatever
             // state that instance already carries.
-            if (appState.lockscreenEnabled) {
+            if (appState.isLockscreen) {
                 Intent i = new Intent(context,LockscreenService.class);
                 context.startService(i);
             }

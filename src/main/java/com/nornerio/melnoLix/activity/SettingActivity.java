@@ -1,0 +1,6 @@
+package com.nornerio.melnoLix.activity;
+
+import app.base.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}
