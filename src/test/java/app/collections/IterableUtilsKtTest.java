@@ -1,0 +1,21 @@
+package app.collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class IterableUtilsKtTest {
+    private static List toList(Object... items) {
+        return IterableUtilsKt.toList(new IteratorIterable(List.of(items).iterator()));
+    }
+
+    @Test
+    public void toListOfZeroOneAndSeveralItems() {
+        assertSame(g6.b_2.p, toList());
+        assertEquals(List.of("a"), toList("a"));
+        assertEquals(List.of("a", "b", "c"), toList("a", "b", "c"));
+    }
+}

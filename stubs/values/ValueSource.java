@@ -1,0 +1,6 @@
+// Stand-in for a supplier of the media extractor setting.
+package values;
+
+public interface ValueSource {
+    Object buildExtractors();
+}
