@@ -1,5 +1,6 @@
 package app.motion;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,6 +21,10 @@ public final class ProgressConstraintHelper extends androidx.constraintlayout.wi
 
     protected ProgressConstraintHelper() {
         super(null);
+    }
+
+    public ProgressConstraintHelper(Context context) {
+        super(context);
     }
 
     public void setProgress(float progress) {

@@ -1,0 +1,82 @@
+package app.sidesheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SideSheetTest {
+    private final SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
+    private View sheet;
+
+    @Before
+    public void layOutSheet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        sheet = new View(activity);
+        parent.addView(sheet, new FrameLayout.LayoutParams(120, 100));
+        activity.setContentView(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+        behavior.n = new WeakReference<>(sheet);
+        behavior.m = parent.getWidth();
+        behavior.l_3 = sheet.getWidth();
+    }
+
+    @Test
+    public void rejectsDraggingAndSettling() {
+        assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 1).a(sheet));
+        assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 2).a(sheet));
+        assertEquals(5, behavior.h);
+    }
+
+    @Test
+    public void setsStateNowOrAfterPendingLayout() {
+        assertTrue(new SideSheetStateSetter(behavior, 3).a(sheet));
+        assertEquals(3, behavior.h);
+        assertEquals(behavior.m - 120, new SideSheetExpandedOffset(behavior).getExpandedOffset());
+        SideSheetBehavior<View> wide = new SideSheetBehavior<>();
+        wide.m = 100;
+        wide.l_3 = 120;
+        assertEquals(0, new SideSheetExpandedOffset(wide).getExpandedOffset());
+        assertEquals(behavior.m - 120, sheet.getLeft());
+
+        sheet.requestLayout();
+        new SideSheetStateSetter(behavior, 5).a(sheet);
+        assertEquals(3, behavior.h);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, behavior.h);
+
+        // A cleared reference: the applier does nothing and the setter sets the state directly.
+        behavior.n.clear();
+        new SideSheetStateApplier(behavior, 3).run();
+        assertEquals(5, behavior.h);
+        new SideSheetStateSetter(behavior, 3).a(sheet);
+        assertEquals(3, behavior.h);
+    }
+
+    @Test
+    public void settleTaskSlidesSheetUntilHelperStops() {
+        behavior.t(sheet, 3, true);
+        assertEquals(2, behavior.h);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, behavior.h);
+        assertEquals(behavior.m - 120, sheet.getLeft());
+    }
+}

@@ -1,0 +1,88 @@
+package app.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import workdata.WorkItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+    @Test
+    public void foregroundTasksStartNotifyAndCancel() {
+        SystemForegroundService service =
+                Robolectric.buildService(SystemForegroundService.class).create().get();
+        Notification notification = new Notification.Builder(service, "work")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+
+        new StartForegroundTask(service, 7, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                .run();
+        assertSame(notification, shadowOf(service).getLastForegroundNotification());
+        assertEquals(7, shadowOf(service).getLastForegroundNotificationId());
+
+        new NotifyTask(service, 8, notification).run();
+        assertSame(notification, shadowOf(service.t).getNotification(8));
+        new CancelNotificationTask(service, 8).run();
+        assertNull(shadowOf(service.t).getNotification(8));
+    }
+
+    private static Intent battery(int status) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    @Test
+    public void trackedWorkIsConstrainedWhileItsConditionFails() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING));
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        WorkDatabase database = new WorkDatabase();
+        WorkItem charge = new WorkItem("charge");
+        charge.requiresCharging = true;
+        WorkItem online = new WorkItem("online");
+        online.networkType = 1;
+        database.n().insert(charge);
+        database.n().insert(online);
+        database.n().insert(new WorkItem("free"));
+        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new w1.a_2() {});
+
+        for (String id : new String[] {"charge", "online", "free", "missing"}) {
+            new ForegroundUpdateTask(dispatcher, database, id).run();
+        }
+        assertEquals(Set.of(charge, online), dispatcher.w);
+        assertEquals(Set.of("charge", "online"), dispatcher.v.keySet());
+        assertFalse(dispatcher.x.a("charge"));
+        assertFalse(dispatcher.x.a("online"));
+        assertTrue(dispatcher.x.a("free"));
+
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dispatcher.x.a("charge"));
+
+        dispatcher.x.c();
+        assertTrue(dispatcher.x.a("online"));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for ConstraintLayout: a layout that keeps its children by id in p, so helpers can
+// find the views they refer to. Children are stacked as in a FrameLayout.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class ConstraintLayout extends FrameLayout {
+    public final SparseArray<View> p = new SparseArray<>();
+
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onViewAdded(View view) {
+        super.onViewAdded(view);
+        p.put(view.getId(), view);
+    }
+
+    @Override
+    public void onViewRemoved(View view) {
+        super.onViewRemoved(view);
+        p.remove(view.getId());
+    }
+}

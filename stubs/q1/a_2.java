@@ -1,0 +1,23 @@
+// Stand-in for WorkManager's BatteryChargingController: work that needs charging waits while the
+// device is not charging.
+package q1;
+
+import android.content.Context;
+
+import workdata.WorkItem;
+
+public final class a_2 extends c_2<Boolean> {
+    public a_2(Context context, w1.a_2 taskExecutor) {
+        super(r1.Trackers.get(context).charging);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkItem item) {
+        return item.requiresCharging;
+    }
+
+    @Override
+    public boolean c(Boolean charging) {
+        return !charging;
+    }
+}

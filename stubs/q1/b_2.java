@@ -1,0 +1,23 @@
+// Stand-in for WorkManager's BatteryNotLowController: work that needs a battery that is not low
+// waits while it is low.
+package q1;
+
+import android.content.Context;
+
+import workdata.WorkItem;
+
+public final class b_2 extends c_2<Boolean> {
+    public b_2(Context context, w1.a_2 taskExecutor) {
+        super(r1.Trackers.get(context).batteryNotLow);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkItem item) {
+        return item.requiresBatteryNotLow;
+    }
+
+    @Override
+    public boolean c(Boolean notLow) {
+        return !notLow;
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for WorkManager's ConstraintController: the ids of the work with one constraint (a),
+// the latest reading (b) of the shared tracker (c) that follows it, and whom it reports to (d).
+package q1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import workdata.WorkItem;
+
+public abstract class c_2<T> {
+    private static final String TAG = k1.i_2.e("ConstraintController");
+
+    public final List<String> a = new ArrayList<>();
+    /** Null until the tracker has a reading. */
+    public T b;
+    public final r1.d_2<T> c;
+    public a_2 d;
+
+    protected c_2(r1.d_2<T> tracker) {
+        c = tracker;
+    }
+
+    /** Whether the item has this controller's constraint. */
+    public abstract boolean hasConstraint(WorkItem item);
+
+    /** Whether the reading keeps work with this constraint from running. */
+    public abstract boolean c(T value);
+
+    /** Tracks the given items that have this constraint; listens to the tracker while any do. */
+    public void d(Iterable<?> workItems) {
+        a.clear();
+        for (Object item : workItems) {
+            if (hasConstraint((WorkItem) item)) {
+                a.add(((WorkItem) item).id);
+            }
+        }
+        if (a.isEmpty()) {
+            c.removeListener(this);
+        } else {
+            c.addListener(this);
+        }
+        e(d, b);
+    }
+
+    /** Reports to callback whether the reading constrains the tracked work. */
+    public void e(a_2 callback, T value) {
+        if (callback != null && !a.isEmpty()) {
+            k1.i_2.c().a(TAG, String.format("Work %s %s by %s", a,
+                    value != null && c(value) ? "constrained" : "not constrained", getClass().getSimpleName()));
+        }
+    }
+
+    /** Takes a new reading from the tracker. */
+    public void onConstraintChanged(T value) {
+        b = value;
+        e(d, value);
+    }
+
+    /** Told about a controller's readings. */
+    public interface a_2 {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for WorkManager's NetworkUnmeteredController: work that needs an unmetered network
+// waits while the network is metered or gone.
+package q1;
+
+import android.content.Context;
+
+import r1.Trackers.NetworkState;
+import workdata.WorkItem;
+
+public final class g_2 extends c_2<NetworkState> {
+    public g_2(Context context, w1.a_2 taskExecutor) {
+        super(r1.Trackers.get(context).network);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkItem item) {
+        return item.networkType == 2;
+    }
+
+    @Override
+    public boolean c(NetworkState state) {
+        return !state.connected || state.metered;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for WorkManager's StorageNotLowController: work that needs storage that is not low
+// waits while it is low.
+package q1;
+
+import android.content.Context;
+
+import workdata.WorkItem;
+
+public final class h_2 extends c_2<Boolean> {
+    public h_2(Context context, w1.a_2 taskExecutor) {
+        super(r1.Trackers.get(context).storageNotLow);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkItem item) {
+        return item.requiresStorageNotLow;
+    }
+
+    @Override
+    public boolean c(Boolean notLow) {
+        return !notLow;
+    }
+}
