@@ -24,6 +24,7 @@ import app.base.BaseActivity;
 import app.dialog.EnglishBookDialog;
 import app.melnolix.listener.FirstSettingDialogListener;
 import app.melnolix.listener.FrontLockscreenToggleListener;
+import app.melnolix.listener.LockscreenToggleListener;
 import app.melnolix.listener.LockscreenColorResultListener;
 import app.melnolix.listener.LockscreenTransRateListener;
 import app.melnolix.listener.SettingPollTask;
@@ -106,9 +107,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         cycleText = findViewById(R.id.tvLockscreenCycle);
         adProgress = findViewById(R.id.adProgress);
 
-        // LockscreenToggleListener (it starts and stops LockscreenService) is set on this toggle
-        // once the service builds.
         lockscreenToggle = initToggle(R.id.btnLockscreen, state.isLockscreen);
+        lockscreenToggle.setOnClickListener(new LockscreenToggleListener(self));
         frontLockscreenToggle = initToggle(R.id.btnFrontLockscreen, state.isFrontLockscreen);
         frontLockscreenToggle.setOnClickListener(new FrontLockscreenToggleListener(self));
 
@@ -189,9 +189,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             };
             dialog.show();
         } else if (id == R.id.btnPreview) {
-            // Named by class name: the lock screen activity is built on its own.
-            Intent intent = new Intent().setClassName(self, "com.nornerio.melnoLix.activity.Lockscreen_01");
-            intent.putExtra("INTENT_PARM_FROM_SETTING", "1");
+            Intent intent = new Intent(self, Lockscreen_01.class);
+            intent.putExtra(Lockscreen_01.intentExtraFromSetting, "1");
             startActivity(intent);
         } else if (view == lockscreenCycleLayout) {
             new AlertDialog.Builder(self, R.style.AlertDialogTheme)

@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 
 import com.nornerio.melnoLix.R;
 import com.nornerio.melnoLix.picker.ColorPickerActivity;
+import com.nornerio.melnoLix.service.LockscreenService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,17 @@ public class SettingActivityTest {
     public void togglesThemeTransparencyAndCycleAreSaved() {
         SettingActivity activity = open();
         assertEquals(View.GONE, activity.lockscreenLayout.getVisibility());
+
+        activity.lockscreenToggle.performClick();
+        assertEquals("TRUE", spf.getString("mIsLockscreen", ""));
+        assertEquals(View.VISIBLE, activity.lockscreenLayout.getVisibility());
+        assertEquals(LockscreenService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        activity.lockscreenToggle.performClick();
+        assertEquals("FALSE", spf.getString("mIsLockscreen", ""));
+        assertEquals(View.GONE, activity.lockscreenCycleLayout.getVisibility());
+        assertEquals(LockscreenService.class.getName(),
+                shadowOf(activity).getNextStoppedService().getComponent().getClassName());
 
         activity.frontLockscreenToggle.performClick();
         assertEquals("TRUE", spf.getString("mIsFrontLockscreen", ""));
