@@ -166,7 +166,7 @@ public class EnglishActivityTest {
         return ((TextView) rows(activity).getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    static void waitFor(BooleanSupplier done) {
+    private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
