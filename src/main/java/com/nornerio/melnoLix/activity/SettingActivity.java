@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.btnSelectBooks).setOnClickListener(self);
         findViewById(R.id.btnPreview).setOnClickListener(self);
 
-        if (!"TRUE".equals(Preferences.getStringPreference(self, "isFirstSetting", ""))) {
+        if (!Preferences.getBooleanPreference(self, "isFirstSetting")) {
             new AlertDialog.Builder(self, R.style.AlertDialogTheme)
                     .setTitle("잠금화면 설정")
                     .setMessage("잠금화면을 켜면 화면을 켤 때마다 영단어 공부 화면이 나타납니다.")
