@@ -28,7 +28,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
         @Override
         public final boolean onMenuItemClick(MenuItem item){
                 if (item.getItemId() == R.id.menuModifyName) {
-                    // The entry is captured now; the OK handler looks the idx up again by index.
+                    // The entry is captured now; the OK handler looks the id up again by index.
                     BookEntry entry = owner.books.get(owner.selectedIndex);
 
                     InputDialog dialog = new InputDialog(owner.context);

@@ -1,8 +1,10 @@
 package app.melnolix.listener;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.nornerio.melnoLix.activity.MainActivity;
+import com.nornerio.melnoLix.service.LockscreenService;
 
 import app.util.AppState;
 import app.util.Preferences;
@@ -28,6 +30,7 @@ public final class LockscreenEnableListener implements DialogInterface.OnClickLi
         AppState.getInstance(activity.activity).isLockscreen = true;
         // Stored under "mIsLockscreen", the same key the settings toggle writes.
         Preferences.putBooleanPreference(activity.activity, "mIsLockscreen", AppState.getInstance(activity.activity).isLockscreen);
+        activity.activity.startService(new Intent(activity.activity, LockscreenService.class));
 
         
         // 사용하기 설정 시 첫번째 메시지 출력 설정

@@ -44,7 +44,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if( item.getItemId() == R.id.menuModifyName ) {
-            // Looks the word up by its idx through wordMap, so the adapter row and the master word
+            // Looks the word up by its id through wordMap, so the adapter row and the master word
             // entry resolve to the same WordItem.
             int wordIdx = activity.adapter.items.get(position).id;
             WordItem word = activity.wordMap.get(wordIdx);
@@ -166,7 +166,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
                 // 데이터 삭제
                 activity.adapter.items.remove(position);
             }
-            // wordMap is keyed by word idx and is cleared last, after both lists.
+            // wordMap is keyed by word id and is cleared last, after both lists.
             activity.wordMap.remove(wordIdx);
 
             

@@ -57,7 +57,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		
 		sInstance = this;
 		
-		// Settings must be loaded before reading selectedWords, skin and colours below.
+		// Settings must be loaded before reading selectedWords, theme and colours below.
 		AppState.getInstance(context).load(context);
 		
 		
@@ -113,7 +113,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(Color.parseColor(AppState.instance.getThemeColor()));
 		
-		// Skin 0 rounds the outer corners: top bar gets top corners, close button bottom corners,
+		// Theme 0 rounds the outer corners: top bar gets top corners, close button bottom corners,
 		// radius 40 px each.
 		if(imgResId==0)
 		{
@@ -135,7 +135,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		closeButton.setBackground(gd);
 		closeButton.setTextColor(Color.parseColor(AppState.instance.getTextColor()));
 		
-		// Skins 1 and above drop padding and use 50 dp bars; skins 2 and above hide the bar and
+		// Themes 1 and above drop padding and use 50 dp bars; themes 2 and above hide the bar and
 		// close button entirely.
 		if(imgResId > 0)
 		{

@@ -340,7 +340,7 @@ public class LockscreenService extends Service {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH");
                 String sHour = sdf.format(d);
 
-                // The "yyyyMMddHH" key is compared with the first 10 characters of lastShownTime,
+                // The "yyyyMMddHH" key is compared with the first 10 characters of lockscreenCycleDate,
                 // so that value must start in that form.
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHH");
                 Date d2 = new Date();
@@ -380,7 +380,7 @@ public class LockscreenService extends Service {
                             today = 1;
                         }
                         else {
-                            // substring(0, 10) throws if lastShownTime is shorter than 10
+                            // substring(0, 10) throws if lockscreenCycleDate is shorter than 10
                             // characters but not empty.
                             String strLast = AppState.instance.lockscreenCycleDate.substring(0, 10);
                             log.getClass();

@@ -65,7 +65,14 @@ public class MainActivityTest {
         assertTrue(AppState.getInstance(main).isLockscreen);
         assertTrue(Preferences.getBooleanPreference(main, "mIsLockscreen"));
         assertTrue(Preferences.getBooleanPreference(main, "isFirstMessage"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        // The service runs at once: the next screen-off opens the word list.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LockscreenService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(LockscreenService.class, service).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lockscreen_01.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.btnSetting).performClick();
         assertEquals(SettingActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
