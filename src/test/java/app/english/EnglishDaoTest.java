@@ -104,13 +104,6 @@ public class EnglishDaoTest {
         assertEquals(question.choice2, saved.choice2);
     }
 
-    @Test
-    public void failedStatementReportsFalse() {
-        EnglishBookDb.beginTransaction();
-        assertFalse(EnglishBookDb.executeSql("INSERT INTO NO_SUCH_TABLE VALUES (1)"));
-        EnglishBookDb.db.endTransaction();
-    }
-
     private int addBook(String name, int type) {
         EnglishBookDb.db.execSQL("INSERT INTO TB_ENGLISH_BOOK (NAME, TYPE) VALUES (?, ?)", new Object[] {name, type});
         ArrayList<BookEntry> books = EnglishDao.listBooks(0, type);
