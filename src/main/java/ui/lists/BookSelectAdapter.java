@@ -93,6 +93,8 @@ public final class BookSelectAdapter extends RecyclerView.d_2
 			// Drawables the toggle shows for on and off.
 			toggleButton.onBackground = R.drawable.btn_english_select_on;
 			toggleButton.offBackground = R.drawable.btn_english_select_off;
+			toggleButton.onText = "선택";
+			toggleButton.offText = "선택";
 		}
 	}
 }

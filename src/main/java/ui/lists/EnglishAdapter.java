@@ -124,6 +124,8 @@ public final class EnglishAdapter extends RecyclerView.d_2
 			mainLayout2 = itemView.findViewById(R.id.layoutMain02);
 			toggleButton.onBackground = R.drawable.btn_english_select_on;
 			toggleButton.offBackground = R.drawable.btn_english_select_off;
+			toggleButton.onText = "선택";
+			toggleButton.offText = "선택";
 		}
 	}
 }
