@@ -5,6 +5,7 @@ package notification;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.os.Build;
 
 public final class NotificationBuilder {
 
@@ -36,7 +37,10 @@ public final class NotificationBuilder {
     }
 
     public Notification build() {
-        Notification built = new Notification.Builder(context, channelId)
+        // Below API 26 a notification has no channel.
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        Notification built = builder
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
                 .setContentIntent(contentIntent)

@@ -45,8 +45,14 @@ public abstract class c_2<T> {
     /** Reports to callback whether the reading constrains the tracked work. */
     public void e(a_2 callback, T value) {
         if (callback != null && !a.isEmpty()) {
+            boolean constrained = value != null && c(value);
             k1.i_2.c().a(TAG, String.format("Work %s %s by %s", a,
-                    value != null && c(value) ? "constrained" : "not constrained", getClass().getSimpleName()));
+                    constrained ? "constrained" : "not constrained", getClass().getSimpleName()));
+            if (constrained) {
+                callback.onConstraintNotMet(new ArrayList<>(a));
+            } else {
+                callback.onConstraintMet(new ArrayList<>(a));
+            }
         }
     }
 
@@ -58,5 +64,10 @@ public abstract class c_2<T> {
 
     /** Told about a controller's readings. */
     public interface a_2 {
+        /** The tracked work is no longer held back by this controller. */
+        void onConstraintMet(List<String> workSpecIds);
+
+        /** The tracked work is held back by this controller. */
+        void onConstraintNotMet(List<String> workSpecIds);
     }
 }

@@ -33,7 +33,8 @@ public final class EnglishBookDialog extends Dialog implements View.OnClickListe
     public boolean dismissOnCancel = true;
     public BookSelectAdapter adapter = null;
     public RecyclerView recyclerView = null;
-    public ArrayList<BookEntry> items = null;
+    /** Stays empty when loading the books fails, so OK asks for a selection. */
+    public ArrayList<BookEntry> items = new ArrayList<BookEntry>();
     public Context context;
     public boolean multiSelect;
     /**
@@ -62,7 +63,7 @@ public final class EnglishBookDialog extends Dialog implements View.OnClickListe
         recyclerView = findViewById(R.id.gridView);
 
         // GridLayoutManager
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
         recyclerView.setLayoutManager(layoutManager);
 
         // recyclerView 아이템 목록 가져오기

@@ -125,6 +125,7 @@ public final class EnglishDao {
         // The commit runs only after executeSql reports success.
         dbHelper.beginTransaction();
         if (!dbHelper.executeSql(sql)){
+            EnglishBookDb.db.endTransaction();
             return ;
         }
         dbHelper.commitTransaction();
@@ -378,6 +379,7 @@ public final class EnglishDao {
 		dbHelper.beginTransaction();
 		
 		if (!dbHelper.executeSql(sql)){
+			EnglishBookDb.db.endTransaction();
 			return false;
 		}
 		dbHelper.commitTransaction();
@@ -404,6 +406,7 @@ public final class EnglishDao {
 
 		dbHelper.beginTransaction();
 		if ( !dbHelper.executeSql(sql)){
+			EnglishBookDb.db.endTransaction();
 			return;
 		}
 		

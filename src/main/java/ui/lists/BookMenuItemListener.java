@@ -48,12 +48,15 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                             String escaped = (message != null) ? message.replace("'", "''") : null;
                             String sql = String.format("UPDATE TB_ENGLISH_BOOK \nSET    NAME = '%s' \nWHERE  IDX = %d \n",
                                     escaped, idx);
-                            // A transaction is opened; only a successful execute commits it.
+                            // A transaction is opened; only a successful execute commits it, else it is rolled back.
                             EnglishBookDb.beginTransaction();
                             boolean result = false;
                             if (EnglishBookDb.executeSql(sql)) {
                                 EnglishBookDb.commitTransaction();
                                 result = true;
+                            } else {
+                                // Roll back: the transaction ends without being marked successful.
+                                EnglishBookDb.db.endTransaction();
                             }
                             if (result) {
                                 // The in-memory name changes only after a successful commit.

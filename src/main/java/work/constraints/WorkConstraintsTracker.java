@@ -2,7 +2,9 @@ package work.constraints;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Each listed controller reports to this tracker; the callback receives the combined result.
@@ -103,6 +105,30 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
             }
             // True when no controller both has a reading that constrains and tracks this id.
             return true;
+        }
+    }
+
+    /**
+     * Hands the callback the work that no other controller holds back either.
+     */
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (c) {
+            ArrayList<String> unconstrained = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (a(workSpecId)) {
+                    k1.i_2.c().a(d, String.format("Constraints met for %s", workSpecId));
+                    unconstrained.add(workSpecId);
+                }
+            }
+            a.onAllConstraintsMet(unconstrained);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (c) {
+            a.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

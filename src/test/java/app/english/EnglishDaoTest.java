@@ -57,6 +57,11 @@ public class EnglishDaoTest {
         EnglishDao.deleteWord(wordBook, words.get(0).id);
         assertEquals(1, EnglishDao.listWords(wordBook, 0).size());
         assertEquals(1, EnglishDao.getWords("" + sentenceBook, false).size());
+
+        // A refused insert reports false and leaves no transaction open.
+        EnglishBookDb.db.execSQL("CREATE TRIGGER refuse BEFORE INSERT ON TB_ENGLISH BEGIN SELECT RAISE(ABORT, 'refused'); END");
+        assertFalse(EnglishDao.insertWord(wordBook, "kiwi", "키위"));
+        assertFalse(EnglishBookDb.db.inTransaction());
     }
 
     @Test

@@ -19,6 +19,8 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -67,7 +69,19 @@ public class WorkTest {
         database.n().insert(charge);
         database.n().insert(online);
         database.n().insert(new WorkItem("free"));
-        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new w1.a_2() {});
+        List<String> met = new ArrayList<>();
+        List<String> notMet = new ArrayList<>();
+        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new w1.a_2() {}) {
+            @Override
+            public void onAllConstraintsMet(List<String> workSpecIds) {
+                met.addAll(workSpecIds);
+            }
+
+            @Override
+            public void onAllConstraintsNotMet(List<String> workSpecIds) {
+                notMet.addAll(workSpecIds);
+            }
+        };
 
         for (String id : new String[] {"charge", "online", "free", "missing"}) {
             new ForegroundUpdateTask(dispatcher, database, id).run();
@@ -77,10 +91,13 @@ public class WorkTest {
         assertFalse(dispatcher.x.a("charge"));
         assertFalse(dispatcher.x.a("online"));
         assertTrue(dispatcher.x.a("free"));
+        assertTrue(notMet.containsAll(List.of("charge", "online")));
+        assertTrue(met.isEmpty());
 
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dispatcher.x.a("charge"));
+        assertEquals(List.of("charge"), met);
 
         dispatcher.x.c();
         assertTrue(dispatcher.x.a("online"));

@@ -1,11 +1,13 @@
 // Stand-in for WorkManager's SystemForegroundDispatcher: the foreground work it tracks (v by id,
-// w as a set, guarded by s) and the constraints tracker x that watches that work.
+// w as a set, guarded by s) and the constraints tracker x that watches that work and tells it
+// which work is held back.
 package androidx.work.impl.foreground;
 
 import android.content.Context;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,5 +22,17 @@ public class SystemForegroundDispatcher implements p1.c_2 {
 
     public SystemForegroundDispatcher(Context context, w1.a_2 taskExecutor) {
         x = new WorkConstraintsTracker(context, taskExecutor, this);
+    }
+
+    @Override
+    public void onAllConstraintsMet(List<String> workSpecIds) {
+    }
+
+    /** Stopping the work is WorkManager's part, which is not here; the unmet work is logged. */
+    @Override
+    public void onAllConstraintsNotMet(List<String> workSpecIds) {
+        for (String workSpecId : workSpecIds) {
+            k1.i_2.c().a(WorkConstraintsTracker.d, "Constraints unmet for WorkSpec " + workSpecId);
+        }
     }
 }

@@ -70,7 +70,13 @@ public final class DataImportTask implements Runnable {
                     }
                 }
             }
-            activity.loadingText.setText("데이터 로드중 ...");
+            // The text view is changed on the main thread, like the progress view.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    activity.loadingText.setText("데이터 로드중 ...");
+                }
+            });
             activity.showProgress(true);
             // The reload runs even if the sheet is empty, but not if an exception was thrown.
             new Thread(new EnglishLoadTask(activity)).start();

@@ -39,10 +39,11 @@ public final class EnglishFileOpenResultListener implements androidx.activity.re
                         // path is used instead.
                         cursor.moveToFirst();
                         path = cursor.getString(cursor.getColumnIndex("_data"));
-                        // The cursor is closed only on success; if reading fails it is not closed.
-                        cursor.close();
                         resolved = true;
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                    } finally {
+                        cursor.close();
+                    }
                 }
                 if( !resolved ){
                     path = uri.getPath();

@@ -30,16 +30,15 @@ public final class EnglishSpeakClickListener implements View.OnClickListener {
 
                 DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
             }
-            // Waits one second on the calling thread so the Korean line does not start over the
-            // English one.
-            try{ Thread.sleep(1000); } catch(Exception ee){}
 
             text = item.korean;
 
             if (activity.korReady== true) {
                 // Korean uses a separate engine, so QUEUE_FLUSH here does not cut off the English
-                // engine.
-                activity.korSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+                // engine; it first stays silent for one second so the Korean line does not start
+                // over the English one, without holding up the main thread.
+                activity.korSpeech.playSilentUtterance(1000, TextToSpeech.QUEUE_FLUSH, null);
+                activity.korSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
             } else {
 
                 DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );

@@ -50,8 +50,14 @@ public final class StudySpeakPlayLoop implements Runnable {
                     // The extra 500 ms is the pause between words.
                     Thread.sleep(500);
                 }else{
-
-                    DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
+                    // Without both engines play stops; the message is shown on the main thread.
+                    activity.playing = false;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            DialogHelper.showShortToast(activity.activity, "읽어주기(tts) 기능오류 발생" );
+                        }
+                    });
                 }
             }
             catch(Exception e){

@@ -75,10 +75,15 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
                         String sql = String.format("UPDATE TB_ENGLISH \nSET    ENG = '%s', \n       KOR = '%s' \nWHERE  BOOK_IDX = %d \nAND    IDX = %d \n",
                                 newEnglishText.replaceAll("'", "''"), newKoreanText.replaceAll("'", "''"),
                                 Integer.valueOf(WordMenuListener.this.activity.bookId), Integer.valueOf(word.id));
-                        // Commit happens only when executeSql reports success.
+                        // Commit happens only when executeSql reports success; a failure rolls
+                        // back and keeps the dialog and the old word.
                         EnglishBookDb.beginTransaction();
                         if( EnglishBookDb.executeSql(sql) ) {
                             EnglishBookDb.commitTransaction();
+                        } else {
+                            EnglishBookDb.db.endTransaction();
+                            DialogHelper.showShortToast(WordMenuListener.this.activity.activity, "수정 실패");
+                            return;
                         }
                         
                         

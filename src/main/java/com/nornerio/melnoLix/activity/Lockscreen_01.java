@@ -104,7 +104,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		
 		// Word list
 		wordList = (RecyclerView)findViewById(R.id.listview);
-		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager();
+		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 1);
 		wordList.setLayoutManager(mLayoutManager);
 		// Background colour is built as "#" + prefix + suffix, so the prefix index must stay
 		// within colorPrefixes and the result must parse as a colour.

@@ -184,8 +184,8 @@ public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 		{
 			//다음문제 가져오기
 			EnglishDao dao = EnglishDao.getInstance(context);
-			// If loading throws, question stays null and later taps on the speak or choice buttons
-			// would dereference it, as would finish() when a wrong pick was recorded.
+			// If loading throws, question stays null, so the screen closes below before any tap
+			// can reach it.
 			this.question = dao.getQuizItem(stage, word);
 			
 			
@@ -247,6 +247,7 @@ public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
 		catch(Exception e)
 		{
 			DialogHelper.showShortToast(context, "학습정보 로드실패");
+			finish();
 		}
 	
 		

@@ -39,7 +39,7 @@ public class BootReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
                 log.getClass();
             }
         }

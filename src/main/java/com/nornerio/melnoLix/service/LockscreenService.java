@@ -99,12 +99,13 @@ public class LockscreenService extends Service {
         String CHANNEL_ID = getPackageName();
 
         NotificationManager nm = (NotificationManager)self.getSystemService(NOTIFICATION_SERVICE);
-        // NotificationChannel exists only from API 26; the class-level NewApi suppression hides
-        // that check.
-        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
-                "Service channel", NotificationManager.IMPORTANCE_DEFAULT);
-        notificationChannel.setShowBadge(false);
-        nm.createNotificationChannel(notificationChannel);
+        // NotificationChannel exists only from API 26; below it the notification needs no channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
+                    "Service channel", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setShowBadge(false);
+            nm.createNotificationChannel(notificationChannel);
+        }
 
 
         //알림 클릭시 화면 활성화

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import app.english.EnglishBookDb;
 import app.english.EnglishDao;
 import app.util.AppState;
 import jxl.Workbook;
@@ -81,6 +82,16 @@ public class EnglishActivityTest {
 
         ((EditText) dialog.findViewById(R.id.etModifyEng)).setText("peach");
         ((EditText) dialog.findViewById(R.id.etModifyKor)).setText("복숭아's");
+        // An edit the database refuses is rolled back, reported and not shown.
+        EnglishBookDb.db.execSQL("CREATE TRIGGER refuse BEFORE UPDATE ON TB_ENGLISH BEGIN SELECT RAISE(ABORT, 'refused'); END");
+        dialog.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EnglishBookDb.db.inTransaction());
+        assertEquals("수정 실패", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals("pear", text(activity, 1, R.id.tvEng01));
+        EnglishBookDb.db.execSQL("DROP TRIGGER refuse");
+
         dialog.findViewById(R.id.btnOk).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("peach", text(activity, 1, R.id.tvEng01));
@@ -113,7 +124,10 @@ public class EnglishActivityTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.KOREAN);
         shadowOf(activity.engSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(activity.korSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        // The one-second gap before the Korean line does not hold up the main thread.
+        long start = System.nanoTime();
         rows(activity).getChildAt(2).findViewById(R.id.btnSpeak).performClick();
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
         assertEquals("plum", shadowOf(activity.engSpeech).getLastSpokenText());
         assertEquals("자두", shadowOf(activity.korSpeech).getLastSpokenText());
     }

@@ -1,6 +1,7 @@
 package com.nornerio.melnoLix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,15 @@ public class EnglishBookActivityTest {
     public void renamesThenDeletesABookWithItsWords() {
         int bookId = activity.books.get(1).id;
         EnglishDao.insertWord(bookId, "apple", "사과");
+
+        // A rename the database refuses is rolled back and reported.
+        EnglishBookDb.db.execSQL("CREATE TRIGGER refuse BEFORE UPDATE ON TB_ENGLISH_BOOK BEGIN SELECT RAISE(ABORT, 'refused'); END");
+        menu(1, R.id.menuModifyName);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom_ok).performClick();
+        assertFalse(EnglishBookDb.db.inTransaction());
+        assertEquals("토익", name(1));
+        assertEquals("단어장 이름변경 실패", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_custom_dialog_textview)).getText().toString());
+        EnglishBookDb.db.execSQL("DROP TRIGGER refuse");
 
         menu(1, R.id.menuModifyName);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_custom_dialog_editbox_single)).setText("Tom's 토익");

@@ -15,6 +15,7 @@ import com.nornerio.melnoLix.R;
 import java.util.HashMap;
 import java.util.Locale;
 
+import app.english.EnglishBookDb;
 import app.english.EnglishDao;
 import app.util.AppState;
 import app.util.Preferences;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Lockscreen02Test {
@@ -52,6 +54,14 @@ public class Lockscreen02Test {
             english.put(pair[1], pair[0]);
         }
         Preferences.putStringPreference(app, "mSelectedWords", "-1,1");
+    }
+
+    @Test
+    public void aQuestionThatFailsToLoadClosesTheScreen() {
+        EnglishBookDb.db.close();
+        Lockscreen_02 quiz = Robolectric.buildActivity(Lockscreen_02.class).setup().get();
+        assertEquals("학습정보 로드실패", ShadowToast.getTextOfLatestToast());
+        assertTrue(quiz.isFinishing());
     }
 
     @Test

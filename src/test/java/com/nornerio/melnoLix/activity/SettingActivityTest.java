@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.EnglishBookDialog;
+import app.english.EnglishBookDb;
 import app.english.EnglishDao;
 import app.util.AppState;
 
@@ -178,5 +179,12 @@ public class SettingActivityTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.nornerio.melnoLix.activity.Lockscreen_01", preview.getComponent().getClassName());
         assertEquals("1", preview.getStringExtra("INTENT_PARM_FROM_SETTING"));
+
+        // With the books failing to load, OK asks for a book instead of failing.
+        EnglishBookDb.db.close();
+        activity.findViewById(R.id.btnSelectBooks).performClick();
+        EnglishBookDialog failed = (EnglishBookDialog) ShadowDialog.getLatestDialog();
+        failed.okButton.performClick();
+        assertTrue(failed.isShowing());
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyActivitiesTest {
@@ -83,6 +84,23 @@ public class StudyActivitiesTest {
         assertFalse(study.playThread.isAlive());
         assertTrue(shadowOf(study.speech).isShutdown());
         assertTrue(shadowOf(study.speech1).isShutdown());
+    }
+
+    @Test
+    public void listenStudyStopsWithAMessageWhenAnEngineIsNotReady() throws InterruptedException {
+        EnglishDao.insertWord(1, "apple", "사과");
+        StudySpeakEnglishActivity study = Robolectric.buildActivity(StudySpeakEnglishActivity.class, books).setup().get();
+        shadowOf(study.speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(study.speech1).getOnInitListener().onInit(TextToSpeech.ERROR);
+        RecyclerView rows = study.findViewById(R.id.rvEnglish);
+        waitFor(() -> rows.getChildCount() == 1);
+
+        rows.getChildAt(0).findViewById(R.id.btnSpeak).performClick();
+        ((InputDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        study.playThread.join(5000);
+        assertFalse(study.playThread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("읽어주기(tts) 기능오류 발생", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

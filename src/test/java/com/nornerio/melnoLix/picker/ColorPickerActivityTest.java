@@ -60,6 +60,8 @@ public class ColorPickerActivityTest {
         touch(shade, 5, shade.getHeight() - 2);
         assertNear(0x000000, picker.selectedColor);
 
+        picker.findViewById(R.id.img_color_12).performClick();
+        assertEquals("   R : 255 G : 85 B : 85", text.getText().toString());
         picker.findViewById(R.id.img_color_6).performClick();
         assertEquals("   R : 170 G : 85 B : 0", text.getText().toString());
         picker.findViewById(R.id.btnOk).performClick();
