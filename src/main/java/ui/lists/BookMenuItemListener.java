@@ -48,7 +48,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                             String escaped = (message != null) ? message.replace("'", "''") : null;
                             String sql = String.format("UPDATE TB_ENGLISH_BOOK \nSET    NAME = '%s' \nWHERE  IDX = %d \n",
                                     escaped, idx);
-                            // A transaction is opened; only a successful execute commits it, else it is rolled back.
+                            // A transaction is opened; only a successful execute commits it.
                             EnglishBookDb.beginTransaction();
                             boolean result = false;
                             if (EnglishBookDb.executeSql(sql)) {
