@@ -4,9 +4,11 @@ import android.net.Uri;
 
 import com.nornerio.melnoLix.activity.EnglishActivity;
 
-import e6.e1_2;
-import e6.m1_2;
 import app.english.EnglishDao;
+import jxl.Cell;
+import jxl.CellType;
+import jxl.Sheet;
+import jxl.Workbook;
 
 /**
  * Reads the first sheet of the picked workbook and inserts one word per row, then reloads the
@@ -20,34 +22,28 @@ public final class DataImportTask implements Runnable {
     @Override
     public final void run() {
         try {
-            m1_2 workbook = androidx.activity.result.c_2.b(activity.getContentResolver().openInputStream(uri));
+            Workbook workbook = Workbook.getWorkbook(activity.getContentResolver().openInputStream(uri));
             // The count restarts at zero and goes up once per inserted row, each step followed by
             // message 2.
             activity.wordCount = 0;
-            e1_2 sheet = workbook.l();
+            Sheet sheet = workbook.getNumberOfSheets() > 0 ? workbook.getSheet(0) : null;
             if (sheet != null) {
-                if (sheet.i == null) {
-                    sheet.b();
-                }
-                int columnCount = sheet.h;
+                int columnCount = sheet.getColumns();
                 int lastColumn = columnCount - 1;
-                if (sheet.i == null) {
-                    sheet.b();
-                }
                 // last row that has a cell in the last column
-                int lastRow = sheet.g - 1;
+                int lastRow = sheet.getRows() - 1;
                 boolean found = false;
                 while (lastRow >= 0 && !found) {
-                    if (sheet.i[lastRow][lastColumn] != null) {
+                    if (sheet.getCell(lastColumn, lastRow).getType() != CellType.EMPTY) {
                         found = true;
                         continue;
                     }
                     lastRow--;
                 }
                 int rowCount = lastRow + 1;
-                x5.a_2[] lastColumnCells = new x5.a_2[rowCount];
+                Cell[] lastColumnCells = new Cell[rowCount];
                 for (int row = 0; row <= lastRow; row++) {
-                    lastColumnCells[row] = sheet.a(lastColumn, row);
+                    lastColumnCells[row] = sheet.getCell(lastColumn, row);
                 }
                 // row 0 is the header; column 0 is english, column 1 is korean
                 for (int row = 1; row < rowCount; row++) {
@@ -56,9 +52,9 @@ public final class DataImportTask implements Runnable {
                     for (int column = 0; column < columnCount; column++) {
                         if (column <= 1) {
                             if (column == 0) {
-                                english = sheet.a(column, row).c();
+                                english = sheet.getCell(column, row).getContents();
                             } else {
-                                korean = sheet.a(column, row).c();
+                                korean = sheet.getCell(column, row).getContents();
                             }
                         }
                     }
