@@ -1,17 +1,17 @@
 // Stand-in for AndroidX's RecyclerView: a vertical view group that creates and binds one row per
-// adapter item. Adapter d_2: a() count, d(holder, position) bind, e(parent) create, c() and
-// refresh() redraw; z_2 the row holder.
+// adapter item, and rebuilds them all on notifyDataSetChanged().
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
 
     public LayoutManager layoutManager = null;
-    public d_2 adapter = null;
+    public Adapter adapter = null;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,47 +22,43 @@ public class RecyclerView extends LinearLayout {
         this.layoutManager = layoutManager;
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public abstract static class LayoutManager {
     }
 
-    public abstract static class z_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public z_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
-    public abstract static class d_2 {
+    public abstract static class Adapter {
         public RecyclerView recyclerView = null;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract void d(z_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract z_2 e(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** Rebuilds every row of the attached view. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (recyclerView == null) {
                 return;
             }
             recyclerView.removeAllViews();
-            for (int i = 0; i < a(); i++) {
-                z_2 holder = e(recyclerView);
-                d(holder, i);
+            for (int i = 0; i < getItemCount(); i++) {
+                ViewHolder holder = onCreateViewHolder(recyclerView, 0);
+                onBindViewHolder(holder, i);
                 recyclerView.addView(holder.itemView);
             }
-        }
-
-        public final void refresh() {
-            c();
         }
     }
 }

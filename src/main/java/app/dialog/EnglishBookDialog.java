@@ -92,7 +92,7 @@ public final class EnglishBookDialog extends Dialog implements View.OnClickListe
 
         recyclerView.setAdapter(adapter);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -62,7 +62,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                                 // The in-memory name changes only after a successful commit.
                                 entry.name = message;
                                 owner.selectedIndex = -1;
-                                owner.c();
+                                owner.notifyDataSetChanged();
                             } else {
                                 owner.selectedIndex = -1;
                                 DialogHelper.showDialog(owner.context,
@@ -114,7 +114,7 @@ public final class BookMenuItemListener implements PopupMenu.OnMenuItemClickList
                                     // matches the database.
                                     owner.books.remove(owner.selectedIndex);
                                     owner.selectedIndex = -1;
-                                    owner.c();
+                                    owner.notifyDataSetChanged();
                                 }
                                 else
                                 {

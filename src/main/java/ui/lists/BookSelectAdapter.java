@@ -2,6 +2,7 @@ package ui.lists;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import app.util.Logger;
 /**
  * Selectable list of books; a row tap and a toggle tap both change the item's selected flag.
  */
-public final class BookSelectAdapter extends RecyclerView.d_2
+public final class BookSelectAdapter extends RecyclerView.Adapter
 {
 	public static Logger LOG = Logger.forTag(BookSelectAdapter.class.getSimpleName());
 
@@ -30,14 +31,14 @@ public final class BookSelectAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		// A null list counts as empty.
 		return (this.items != null) ? this.items.size() : 0;
 	}
 
 	@Override
-	public final void d(RecyclerView.z_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		BookSelectHolder bookHolder = (BookSelectHolder) holder;
 
@@ -67,7 +68,7 @@ public final class BookSelectAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final RecyclerView.z_2 e(RecyclerView parent)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 		View listContainer = mInflater.inflate(R.layout.dialog_custom_english_book_row, parent, false);
@@ -75,7 +76,7 @@ public final class BookSelectAdapter extends RecyclerView.d_2
 		return new BookSelectHolder(listContainer);
 	}
 
-	public final class BookSelectHolder extends RecyclerView.z_2
+	public final class BookSelectHolder extends RecyclerView.ViewHolder
 	{
 		public LinearLayout rowLayout = null;
 		public CustomToggleButton toggleButton = null;

@@ -2,6 +2,7 @@ package ui.lists;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import app.util.Logger;
 /**
  * Word list rows; type 1 uses the first layout, any other value the second.
  */
-public final class EnglishAdapter extends RecyclerView.d_2
+public final class EnglishAdapter extends RecyclerView.Adapter
 {
 	public static Logger LOG = Logger.forTag(EnglishAdapter.class.getSimpleName());
 
@@ -36,13 +37,13 @@ public final class EnglishAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return (this.items != null) ? this.items.size() : 0;
 	}
 
 	@Override
-	public final void d(RecyclerView.z_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		EnglishHolder englishHolder = (EnglishHolder) holder;
 
@@ -88,7 +89,7 @@ public final class EnglishAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final RecyclerView.z_2 e(RecyclerView parent)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 		View listContainer = mInflater.inflate(R.layout.activity_english_row, parent, false);
@@ -96,7 +97,7 @@ public final class EnglishAdapter extends RecyclerView.d_2
 		return new EnglishHolder(listContainer);
 	}
 
-	public final class EnglishHolder extends RecyclerView.z_2
+	public final class EnglishHolder extends RecyclerView.ViewHolder
 	{
 		public LinearLayout mainLayout1 = null;
 		public LinearLayout mainLayout2 = null;

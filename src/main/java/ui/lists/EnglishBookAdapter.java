@@ -3,6 +3,7 @@ package ui.lists;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import app.util.Logger;
 /**
  * Book list rows; a row tap opens the book and the menu button opens rename or delete.
  */
-public final class EnglishBookAdapter extends RecyclerView.d_2
+public final class EnglishBookAdapter extends RecyclerView.Adapter
 {
 	public static Logger LOG = Logger.forTag(EnglishBookAdapter.class.getSimpleName());
 
@@ -50,14 +51,14 @@ public final class EnglishBookAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		// A null list counts as empty.
 		return (this.books != null) ? this.books.size() : 0;
 	}
 
 	@Override
-	public final void d(RecyclerView.z_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		EnglishBookHolder bookHolder = (EnglishBookHolder) holder;
 
@@ -73,7 +74,7 @@ public final class EnglishBookAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final RecyclerView.z_2 e(RecyclerView parent)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 		View listContainer = mInflater.inflate(R.layout.activity_english_book_row, parent, false);
@@ -81,7 +82,7 @@ public final class EnglishBookAdapter extends RecyclerView.d_2
 		return new EnglishBookHolder(listContainer);
 	}
 
-	public final class EnglishBookHolder extends RecyclerView.z_2
+	public final class EnglishBookHolder extends RecyclerView.ViewHolder
 	{
 		public LinearLayout rowLayout = null;
 		public TextView nameText;

@@ -20,6 +20,6 @@ public final class ItemBackgroundClickListener implements View.OnClickListener
 		int position = (Integer) view.getTag();
 		BookEntry englishBook = owner.items.get(position);
 		englishBook.selected = !(englishBook.selected);
-		owner.c();
+		owner.notifyDataSetChanged();
 	}
 }

@@ -3,6 +3,7 @@ package ui.lists;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import app.util.Logger;
 /**
  * Lockscreen word rows coloured by the current LockscreenTheme.
  */
-public final class LockscreenAdapter extends RecyclerView.d_2
+public final class LockscreenAdapter extends RecyclerView.Adapter
 {
 	public static Logger LOG = Logger.forTag(LockscreenAdapter.class.getSimpleName());
 
@@ -32,13 +33,13 @@ public final class LockscreenAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return (this.items != null) ? this.items.size() : 0;
 	}
 
 	@Override
-	public final void d(RecyclerView.z_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		LockscreenHolder customHolder = (LockscreenHolder) holder;
 
@@ -74,7 +75,7 @@ public final class LockscreenAdapter extends RecyclerView.d_2
 	}
 
 	@Override
-	public final RecyclerView.z_2 e(RecyclerView parent)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 		View listContainer = mInflater.inflate(R.layout.lockscreen_row, parent, false);
@@ -82,7 +83,7 @@ public final class LockscreenAdapter extends RecyclerView.d_2
 		return new LockscreenHolder(listContainer);
 	}
 
-	public final class LockscreenHolder extends RecyclerView.z_2
+	public final class LockscreenHolder extends RecyclerView.ViewHolder
 	{
 		public LinearLayout mainLayout1 = null;
 		public LinearLayout mainLayout2 = null;

@@ -22,6 +22,6 @@ public final class SelectToggleListener implements View.OnClickListener
 		// The tag is the adapter position set at bind time.
 		owner.items.get((Integer) view.getTag()).selected = toggleButton.getToogleStatus();
 		// Redraws rows so the row background follows the new selection.
-		owner.c();
+		owner.notifyDataSetChanged();
 	}
 }

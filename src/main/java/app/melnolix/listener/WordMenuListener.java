@@ -101,7 +101,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
                         
                         // Refresh and dismiss only after a valid edit, so the list shows the new
                         // text.
-                        WordMenuListener.this.activity.adapter.refresh();
+                        WordMenuListener.this.activity.adapter.notifyDataSetChanged();
                         
                         
                         dialog.dismiss();
@@ -175,7 +175,7 @@ public final class WordMenuListener implements PopupMenu.OnMenuItemClickListener
             activity.wordMap.remove(wordIdx);
 
             
-            activity.adapter.refresh();
+            activity.adapter.notifyDataSetChanged();
             // Message 0 goes to the activity's handler after the refresh.
             activity.handler.sendEmptyMessage(0);
         }

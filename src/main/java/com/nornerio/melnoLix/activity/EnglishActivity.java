@@ -118,7 +118,7 @@ public class EnglishActivity extends BaseActivity implements View.OnClickListene
 			// Select mode shows the row toggles and menus, and the delete button.
 			adapter.showToggle = !adapter.showToggle;
 			deleteButton.setVisibility(adapter.showToggle ? View.VISIBLE : View.GONE);
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 		else if (id == R.id.btnDeleteSelected)
 		{
@@ -141,7 +141,7 @@ public class EnglishActivity extends BaseActivity implements View.OnClickListene
 		if (msg.what == 0)
 		{
 			showProgress(false);
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 		else if (msg.what == 1)
 		{

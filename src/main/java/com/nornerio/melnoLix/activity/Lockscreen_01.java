@@ -177,7 +177,7 @@ public class Lockscreen_01 extends Activity implements View.OnClickListener
 		
 			wordAdapter = new LockscreenAdapter(words);
 			wordList.setAdapter(wordAdapter);
-			wordAdapter.refresh();
+			wordAdapter.notifyDataSetChanged();
 		}
 		catch (Exception e) 
 		{

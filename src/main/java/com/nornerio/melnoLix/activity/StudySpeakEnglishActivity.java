@@ -54,7 +54,7 @@ public class StudySpeakEnglishActivity extends BaseActivity
 		@Override
 		public void handleMessage(Message msg)
 		{
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 			if (words.isEmpty() || isFinishing())
 			{
 				return;
@@ -77,7 +77,7 @@ public class StudySpeakEnglishActivity extends BaseActivity
 		public void handleMessage(Message msg)
 		{
 			words.get(currentIndex).selected = true;
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 	};
 
