@@ -2,7 +2,7 @@ package settings;
 
 import android.app.Activity;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
 
 import com.nornerio.melnoLix.activity.SettingActivity;
 
@@ -11,5 +11,5 @@ import com.nornerio.melnoLix.activity.SettingActivity;
  */
 public abstract class SettingHandler {
     public abstract void showSettingDialog(Activity context, SettingActivity.ActionHandler.Listener listener);
-    public abstract void onResult(c_2 result);
+    public abstract void onResult(ActivityResult result);
 }

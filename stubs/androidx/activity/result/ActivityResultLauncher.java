@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's ActivityResultLauncher: l(input) starts the activity for a result that
-// the registering activity (e.d_2) hands to its callback.
+// Stand-in for AndroidX's ActivityResultLauncher: launch(input) starts the activity for a
+// result that the registering activity (AppCompatActivity) hands to its callback.
 package androidx.activity.result;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public final class ActivityResultLauncher {
         this.requestCode = requestCode;
     }
 
-    public void l(Intent input) {
+    public void launch(Intent input) {
         activity.startActivityForResult(input, requestCode);
     }
 }

@@ -1,7 +1,9 @@
 package app.base;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * The app's activity base, on the app-compat activity.
  */
-public class BaseActivity extends e.d_2 {
+public class BaseActivity extends AppCompatActivity {
 }

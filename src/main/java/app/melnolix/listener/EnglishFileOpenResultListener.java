@@ -1,24 +1,27 @@
 package app.melnolix.listener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.nornerio.melnoLix.activity.EnglishActivity;
 
 /**
  * Takes the file the user picked and starts the word import on a background thread.
  */
-public final class EnglishFileOpenResultListener implements androidx.activity.result.b_2 {
+public final class EnglishFileOpenResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final EnglishActivity activity;
 
     @Override
-    public final void a(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-        if(result.p == -1){
-            Intent data = result.q;
+    public final void onActivityResult(ActivityResult result) {
+        if(result.getResultCode() == Activity.RESULT_OK){
+            Intent data = result.getData();
             if (data != null) {
                 Uri uri = null;
                 // A multi-select result carries clip data; only its first item is imported.

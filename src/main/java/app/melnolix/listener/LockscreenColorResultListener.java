@@ -1,7 +1,11 @@
 package app.melnolix.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.nornerio.melnoLix.activity.SettingActivity;
 
@@ -11,15 +15,14 @@ import app.util.Preferences;
 /**
  * Handles the color picker result and routes it by the user parameter sent with the request.
  */
-public final class LockscreenColorResultListener implements androidx.activity.result.b_2 {
+public final class LockscreenColorResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final SettingActivity activity;
 
     @Override
-    public final void a(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-        if(result.p == -1){
-            Intent data = result.q;
+    public final void onActivityResult(ActivityResult result) {
+        if(result.getResultCode() == Activity.RESULT_OK){
+            Intent data = result.getData();
             // The user parameter says which lock screen color was being edited: "1" to "5", one
             // per setting.
             String userParam = data.getStringExtra("INTENT_KEY_USER_PARAM");

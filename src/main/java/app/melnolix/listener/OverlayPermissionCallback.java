@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.nornerio.melnoLix.R;
 import com.nornerio.melnoLix.activity.MainActivity;
 import com.nornerio.melnoLix.service.LockscreenService;
@@ -14,7 +17,7 @@ import app.util.AppState;
 /**
  * Result callback run when returning from the overlay permission screen.
  */
-public final class OverlayPermissionCallback implements androidx.activity.result.b_2 {
+public final class OverlayPermissionCallback implements ActivityResultCallback<ActivityResult> {
     
     
     public final MainActivity activity;
@@ -28,7 +31,7 @@ public final class OverlayPermissionCallback implements androidx.activity.result
     
     
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         // 결과에 대한 처리 및 권한 다이얼로그 출력 판단
         if( !Settings.canDrawOverlays(this.activity.activity) ) {
             new AlertDialog.Builder(new ContextThemeWrapper(this.activity.activity, R.style.AlertDialogTheme))

@@ -42,7 +42,7 @@ public final class OverlayPermissionDialogListener implements DialogInterface.On
                 // 허용하기 실패
                 // MANAGE_OVERLAY_PERMISSION 액션 실행
                 Intent askpermission = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
-                activity.permissionLauncher.l(askpermission);
+                activity.permissionLauncher.launch(askpermission);
             }
         }
     }

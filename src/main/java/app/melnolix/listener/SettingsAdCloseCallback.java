@@ -1,11 +1,12 @@
 package app.melnolix.listener;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.nornerio.melnoLix.activity.SettingActivity;
 
 /**
- * Fullscreen ad callbacks; c() clears the ad and the loading flag.
+ * Fullscreen ad callbacks; onAdDismissedFullScreenContent() clears the ad and the loading flag.
  */
-public final class SettingsAdCloseCallback extends androidx.activity.result.c_2 {
+public final class SettingsAdCloseCallback extends FullScreenContentCallback {
     
     
     public final SettingActivity activity;
@@ -19,10 +20,10 @@ public final class SettingsAdCloseCallback extends androidx.activity.result.c_2 
     
     
     @Override
-    public final void g() {}
+    public final void onAdShowedFullScreenContent() {}
     @Override
-    public final void c() {
-        // Dropping the ad after c() means a new one has to be loaded.
+    public final void onAdDismissedFullScreenContent() {
+        // Dropping the ad once it is dismissed means a new one has to be loaded.
         activity.adLoader = null;
         activity.isLoading = false;
     }

@@ -1,15 +1,20 @@
 package app.melnolix.listener;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nornerio.melnoLix.activity.SettingActivity;
 
 /**
- * Ad load result; d is a no-op on failure, so isLoading stays false and the poll task times out.
+ * Ad load result; onAdFailedToLoad is a no-op, so isLoading stays false and the poll task
+ * times out.
  */
-public final class SettingsAdLoadCallback extends i2.b_2 {
+public final class SettingsAdLoadCallback extends InterstitialAdLoadCallback {
     
     
     public final SettingActivity                    activity;
-    public final androidx.activity.result.c_2       callback;
+    public final FullScreenContentCallback          callback;
     
     
     
@@ -21,19 +26,17 @@ public final class SettingsAdLoadCallback extends i2.b_2 {
     
     
     @Override
-    public final void d(z1.j_2 e) {
+    public final void onAdFailedToLoad(LoadAdError e) {
     }
 
     
     @Override
-    public final void f(Object result) {
-        p2.a_2 insertAd = (p2.a_2) result;
-        
+    public final void onAdLoaded(InterstitialAd insertAd) {
         // Setting isLoading lets the poll task send message 0 on its next check.
         activity.isLoading = true;
         activity.adLoader  = insertAd;
         // The close callback is attached here so it runs when the ad is dismissed.
-        activity.adLoader.a(callback);
+        activity.adLoader.setFullScreenContentCallback(callback);
     }
 
     

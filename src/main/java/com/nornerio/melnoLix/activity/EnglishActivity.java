@@ -131,7 +131,7 @@ public class EnglishActivity extends BaseActivity implements View.OnClickListene
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("application/vnd.ms-excel");
-			fileOpenLauncher.l(intent);
+			fileOpenLauncher.launch(intent);
 		}
 	}
 

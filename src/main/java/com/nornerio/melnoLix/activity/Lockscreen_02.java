@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.nornerio.melnoLix.R;
 
 import app.english.EnglishDao;
@@ -27,7 +29,7 @@ import model.Question;
  * Quiz screen shown over the lock screen: loads one question for the selected words, shows it in
  * word or sentence layout, and records the question as wrong on finish if any pick missed.
  */
-public class Lockscreen_02 extends e.d_2 implements View.OnClickListener
+public class Lockscreen_02 extends AppCompatActivity implements View.OnClickListener
 {
 	public static Logger log = Logger.forTag("Lockscreen_02");
 	public static Lockscreen_02 sInstance = null;

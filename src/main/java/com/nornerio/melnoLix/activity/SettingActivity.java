@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.nornerio.melnoLix.R;
 import com.nornerio.melnoLix.control.CustomToggleButton;
 import com.nornerio.melnoLix.picker.ColorPickerActivity;
@@ -66,7 +67,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /** Set from the ad callbacks and read by the poll task's thread. */
     public volatile boolean isLoading = false;
-    public p2.a_2 adLoader = null;
+    public InterstitialAd adLoader = null;
 
     /** Messages of SettingPollTask: 2 waiting for the ad, 0 the ad loaded, 1 the wait timed out. */
     public Handler messageHandler = new Handler(Looper.getMainLooper()) {
@@ -78,7 +79,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             adProgress.setVisibility(View.GONE);
             if (msg.what == 0 && adLoader != null) {
-                adLoader.c(self);
+                adLoader.show(self);
             }
         }
     };
@@ -150,7 +151,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
 
         // The ad stand-in answers at once; the poll task reports it to messageHandler.
-        p2.a_2.b(new SettingsAdLoadCallback(self, new SettingsAdCloseCallback(self)));
+        InterstitialAd.load(new SettingsAdLoadCallback(self, new SettingsAdCloseCallback(self)));
         new Thread(new SettingPollTask(self)).start();
     }
 
@@ -172,7 +173,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // LockscreenColorResultListener which colour to set.
             Intent intent = new Intent(self, ColorPickerActivity.class);
             intent.putExtra("INTENT_KEY_USER_PARAM", (String) view.getTag());
-            colorLauncher.l(intent);
+            colorLauncher.launch(intent);
         } else if (id == R.id.btnTheme) {
             PopupMenu popup = new PopupMenu(self, view);
             popup.getMenuInflater().inflate(R.menu.menu_theme, popup.getMenu());

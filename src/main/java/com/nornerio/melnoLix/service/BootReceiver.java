@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.appcompat.widget.s1_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.AppState;
 import app.util.Logger;
@@ -31,7 +31,7 @@ public class BootReceiver extends BroadcastReceiver {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // From API 26 a background receiver needs this helper path to start the
                         // service, which then must call startForeground.
-                        s1_2.b(context, new Intent(context, LockscreenService.class));
+                        ContextCompat.startForegroundService(context, new Intent(context, LockscreenService.class));
                     }
                     else {
                         Intent i = new Intent(context, LockscreenService.class);

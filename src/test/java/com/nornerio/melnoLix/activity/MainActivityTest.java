@@ -137,11 +137,11 @@ public class MainActivityTest {
         // Back allowed: the service starts only with the lock screen on.
         MainActivity second = launch(false);
         ShadowSettings.setCanDrawOverlays(true);
-        second.permissionLauncher.l(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+        second.permissionLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
         shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         AppState.getInstance(second).isLockscreen = true;
-        second.permissionLauncher.l(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+        second.permissionLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
         shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(LockscreenService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
