@@ -18,10 +18,10 @@ public final class EmojiInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (EmojiCompat.j == null || EmojiCompat.get().getLoadState() != 1) {
+        if (!EmojiCompat.isConfigured() || EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return null;
         }
         SpannableString text = new SpannableString(source.subSequence(start, end));
-        return EmojiCompat.get().f(0, text.length(), text);
+        return EmojiCompat.get().process(text, 0, text.length());
     }
 }

@@ -12,21 +12,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EmojiCompat {
-    /** The configured instance; null until EmojiCompat is configured. */
-    public static volatile EmojiCompat j;
+    public static final int LOAD_STATE_LOADING = 0;
+    public static final int LOAD_STATE_SUCCEEDED = 1;
+    public static final int LOAD_STATE_FAILED = 2;
+    public static final int LOAD_STATE_DEFAULT = 3;
 
-    private volatile int loadState = 0;
+    /** The configured instance; null until EmojiCompat is configured. */
+    private static volatile EmojiCompat sInstance;
+
+    private volatile int loadState = LOAD_STATE_LOADING;
     private final List<InitCallback> initCallbacks = new ArrayList<>();
 
+    public static boolean isConfigured() {
+        return sInstance != null;
+    }
+
+    /** Sets the configured instance (null for none) and returns it. */
+    public static EmojiCompat reset(EmojiCompat emojiCompat) {
+        sInstance = emojiCompat;
+        return emojiCompat;
+    }
+
     public static EmojiCompat get() {
-        EmojiCompat instance = j;
+        EmojiCompat instance = sInstance;
         if (instance == null) {
             throw new IllegalStateException("EmojiCompat is not initialized.");
         }
         return instance;
     }
 
-    /** 0 loading, 1 loaded, 2 failed. */
     public int getLoadState() {
         return loadState;
     }
@@ -35,7 +49,7 @@ public class EmojiCompat {
     public void loaded() {
         List<InitCallback> waiting;
         synchronized (initCallbacks) {
-            loadState = 1;
+            loadState = LOAD_STATE_SUCCEEDED;
             waiting = new ArrayList<>(initCallbacks);
             initCallbacks.clear();
         }
@@ -46,7 +60,7 @@ public class EmojiCompat {
 
     public void registerInitCallback(InitCallback callback) {
         synchronized (initCallbacks) {
-            if (loadState != 1) {
+            if (loadState != LOAD_STATE_SUCCEEDED) {
                 initCallbacks.add(callback);
                 return;
             }
@@ -55,7 +69,7 @@ public class EmojiCompat {
     }
 
     /** Marks each emoji code point in [start, end) of text with an EmojiSpan. */
-    public CharSequence f(int start, int end, CharSequence text) {
+    public CharSequence process(CharSequence text, int start, int end) {
         Spannable spannable = text instanceof Spannable ? (Spannable) text : new SpannableString(text);
         boolean found = false;
         for (int i = start; i < Math.min(end, text.length()); ) {

@@ -28,7 +28,7 @@ public final class EmojiTextWatcher implements TextWatcher {
     public EmojiInitCallback initCallback;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -37,7 +37,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         // Layout editor previews are never processed.
         if (!editText.isInEditMode()) {
             // Skip while disabled, or while EmojiCompat is not configured and strict mode is off
-            final boolean skipProcessing = !enabled || (!strictMode && EmojiCompat.j == null);
+            final boolean skipProcessing = !enabled || (!strictMode && !EmojiCompat.isConfigured());
             // Only edits that do not shrink the text are processed. Replacing 3 chars with 5
             // passes, while replacing 5 with 3 is skipped.
             if (!skipProcessing && currCount <= nrCount) {
@@ -45,12 +45,12 @@ public final class EmojiTextWatcher implements TextWatcher {
                     final Spannable spannable = (Spannable) charSequence;
                     // Load states other than those listed leave the text as typed.
                     switch (EmojiCompat.get().getLoadState()) {
-                        case 1:
+                        case EmojiCompat.LOAD_STATE_SUCCEEDED:
                             // Emoji data is ready: process the changed range
-                            EmojiCompat.get().f(cursor, nrCount + cursor, spannable);
+                            EmojiCompat.get().process(spannable, cursor, nrCount + cursor);
                             break;
-                        case 0:
-                        case 3:
+                        case EmojiCompat.LOAD_STATE_LOADING:
+                        case EmojiCompat.LOAD_STATE_DEFAULT:
                         // Not ready yet: reprocess the whole text once initialization completes
                         if (initCallback == null) initCallback = new EmojiInitCallback(editText);
                             EmojiCompat.get().registerInitCallback(initCallback);
@@ -68,17 +68,17 @@ public final class EmojiTextWatcher implements TextWatcher {
 
     public EmojiTextWatcher(final EditText editText) {
         this.editText = editText;
-        // Strict mode is always off here, so processing waits until EmojiCompat.j is set.
+        // Strict mode is always off here, so processing waits until EmojiCompat is configured.
         strictMode = false;
         enabled = true;
     }
 
     /**
-     * Reprocesses the whole text and restores the selection. It is skipped unless loadState is 1,
+     * Reprocesses the whole text and restores the selection. It is skipped unless loading has succeeded,
      * or when the view is gone or detached.
      */
     public static void reprocessEditText(final EditText editText, int loadState) {
-        if (loadState != 1) {
+        if (loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return;
         }
 
@@ -90,7 +90,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         final Editable editable = editText.getEditableText();
         final int selectionStart = Selection.getSelectionStart(editable);
         final int selectionEnd = Selection.getSelectionEnd(editable);
-        EmojiCompat.get().f(0, editable == null ? 0 : editable.length(), editable);
+        EmojiCompat.get().process(editable, 0, editable == null ? 0 : editable.length());
         // Restores whichever selection ends existed before processing.
         if (selectionStart >= 0 && selectionEnd >= 0) {
             Selection.setSelection(editable, selectionStart, selectionEnd);
@@ -113,7 +113,7 @@ public final class EmojiTextWatcher implements TextWatcher {
 
         @Override
         public final void onInitialized() {
-            reprocessEditText(editTextReference.get(), 1);
+            reprocessEditText(editTextReference.get(), EmojiCompat.LOAD_STATE_SUCCEEDED);
         }
     }
 }

@@ -26,9 +26,9 @@ public final class EmojiTransformationMethod implements TransformationMethod {
             charSequence = wrapped.getTransformation(charSequence, view);
         }
         if (charSequence != null) {
-            // Text passes through unprocessed until the load state is 1.
-            if (EmojiCompat.get().getLoadState() == 1) {
-                charSequence = EmojiCompat.get().f(0, charSequence.length(), charSequence);
+            // Text passes through unprocessed until loading has succeeded.
+            if (EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+                charSequence = EmojiCompat.get().process(charSequence, 0, charSequence.length());
             }
         }
         return charSequence;

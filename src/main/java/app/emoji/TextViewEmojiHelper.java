@@ -49,7 +49,7 @@ public final class TextViewEmojiHelper {
         }
     }
 
-    // EmojiCompat.j holds the EmojiCompat instance and stays null until EmojiCompat is configured
+    // Emoji processing applies only once EmojiCompat is configured
     public static final class CompatEmojiHelper extends EmojiHelperBase {
         public final EnabledEmojiHelper enabledHelper;
 
@@ -58,8 +58,8 @@ public final class TextViewEmojiHelper {
          */
         @Override
         public final void updateTransformationMethod(boolean textViewEnabled) {
-            // While EmojiCompat.j is null the transformation is left untouched.
-            if (EmojiCompat.j == null) {
+            // While EmojiCompat is not configured the transformation is left untouched.
+            if (!EmojiCompat.isConfigured()) {
                 return;
             }
             enabledHelper.updateTransformationMethod(textViewEnabled);
@@ -70,8 +70,8 @@ public final class TextViewEmojiHelper {
          */
         @Override
         public final InputFilter[] applyFilters(InputFilter[] inputFilters) {
-            // Filters pass through unchanged while EmojiCompat.j is null.
-            return EmojiCompat.j == null ? inputFilters : enabledHelper.applyFilters(inputFilters);
+            // Filters pass through unchanged while EmojiCompat is not configured.
+            return !EmojiCompat.isConfigured() ? inputFilters : enabledHelper.applyFilters(inputFilters);
         }
 
         /**
@@ -80,8 +80,8 @@ public final class TextViewEmojiHelper {
         @Override
         public final void setEnabled(boolean enabled) {
             // Only the flag is stored here, so the TextView keeps its transformation and filters
-            // until a later update call runs with EmojiCompat.j set.
-            if (EmojiCompat.j == null) {
+            // until a later update call runs with EmojiCompat configured.
+            if (!EmojiCompat.isConfigured()) {
                 enabledHelper.enabled = enabled;
             } else {
                 enabledHelper.setEnabled(enabled);

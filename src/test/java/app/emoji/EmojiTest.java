@@ -28,7 +28,7 @@ public class EmojiTest {
 
     @After
     public void unconfigure() {
-        EmojiCompat.j = null;
+        EmojiCompat.reset(null);
     }
 
     private static int emojis(CharSequence text) {
@@ -47,8 +47,7 @@ public class EmojiTest {
         assertNull(view.getTransformationMethod());
         assertEquals(1, view.getFilters().length);
 
-        EmojiCompat.j = new EmojiCompat();
-        EmojiCompat.j.loaded();
+        EmojiCompat.reset(new EmojiCompat()).loaded();
         helper.delegate.setEnabled(true);
         assertTrue(view.getTransformationMethod() instanceof EmojiTransformationMethod);
         assertTrue(view.getFilters()[1] instanceof EmojiInputFilter);
@@ -68,7 +67,7 @@ public class EmojiTest {
         EmojiTextWatcher watcher = new EmojiTextWatcher(edit);
         edit.addTextChangedListener(watcher);
         EmojiCompat compat = new EmojiCompat();
-        EmojiCompat.j = compat;
+        EmojiCompat.reset(compat);
 
         edit.append("a" + SMILE);
         assertEquals(0, emojis(edit.getText()));
