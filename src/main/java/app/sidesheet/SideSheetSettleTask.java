@@ -1,5 +1,7 @@
 package app.sidesheet;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SideSheetSettleTask implements Runnable {
@@ -13,10 +15,10 @@ public final class SideSheetSettleTask implements Runnable {
   @Override
   public final void run() {
     settleCallback.b = false;
-    q0.c_2 dragHelper = settleCallback.this$0.i;
-    // If g() returns true, a() runs again with the stored a; otherwise state 2 is replaced through
-    // s(a).
-    if (dragHelper != null && dragHelper.g()) {
+    ViewDragHelper dragHelper = settleCallback.this$0.i;
+    // If continueSliding() returns true, a() runs again with the stored a; otherwise state 2 is
+    // replaced through s(a).
+    if (dragHelper != null && dragHelper.continueSliding()) {
         settleCallback.a(settleCallback.a);
     } else if (settleCallback.this$0.h == 2) {
         // still settling

@@ -3,16 +3,15 @@ package app.sidesheet;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import j0.f0_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
 
-import k0.m_2;
-
 /** Task executed for changing state of a side sheet. */
-public final class SideSheetStateSetter implements m_2 {
+public final class SideSheetStateSetter implements AccessibilityViewCommand {
 
   public final SideSheetBehavior sheetBehavior;
   public final int state;
@@ -23,7 +22,7 @@ public final class SideSheetStateSetter implements m_2 {
   }
 
   @Override
-  public final boolean a(View view) {
+  public final boolean performOn(View view) {
     // States 1 and 2 are rejected with an exception; every other value is applied.
     if (state == 1 || state == 2) {
       throw new IllegalArgumentException(
@@ -36,7 +35,8 @@ public final class SideSheetStateSetter implements m_2 {
       SideSheetStateApplier applier = new SideSheetStateApplier(sheetBehavior, state);
       ViewParent parent = child.getParent();
       // Wait for the pending layout pass if the attached view is about to be laid out
-      if (parent != null && parent.isLayoutRequested() && f0_2.g_2.b(child)) {
+      if (parent != null && parent.isLayoutRequested()
+          && ViewCompat.Api19Impl.isAttachedToWindow(child)) {
         // Posting defers the change until the pending layout finishes; otherwise it applies at
         // once.
         child.post(applier);

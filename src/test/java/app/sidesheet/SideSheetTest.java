@@ -41,14 +41,14 @@ public class SideSheetTest {
 
     @Test
     public void rejectsDraggingAndSettling() {
-        assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 1).a(sheet));
-        assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 2).a(sheet));
+        assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 1).performOn(sheet));
+        assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 2).performOn(sheet));
         assertEquals(5, behavior.h);
     }
 
     @Test
     public void setsStateNowOrAfterPendingLayout() {
-        assertTrue(new SideSheetStateSetter(behavior, 3).a(sheet));
+        assertTrue(new SideSheetStateSetter(behavior, 3).performOn(sheet));
         assertEquals(3, behavior.h);
         assertEquals(behavior.m - 120, new SideSheetExpandedOffset(behavior).getExpandedOffset());
         SideSheetBehavior<View> wide = new SideSheetBehavior<>();
@@ -58,7 +58,7 @@ public class SideSheetTest {
         assertEquals(behavior.m - 120, sheet.getLeft());
 
         sheet.requestLayout();
-        new SideSheetStateSetter(behavior, 5).a(sheet);
+        new SideSheetStateSetter(behavior, 5).performOn(sheet);
         assertEquals(3, behavior.h);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, behavior.h);
@@ -67,7 +67,7 @@ public class SideSheetTest {
         behavior.n.clear();
         new SideSheetStateApplier(behavior, 3).run();
         assertEquals(5, behavior.h);
-        new SideSheetStateSetter(behavior, 3).a(sheet);
+        new SideSheetStateSetter(behavior, 3).performOn(sheet);
         assertEquals(3, behavior.h);
     }
 

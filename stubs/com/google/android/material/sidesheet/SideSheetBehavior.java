@@ -4,6 +4,8 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.sidesheet.SideSheetSettleTask;
 
 import java.lang.ref.WeakReference;
@@ -11,7 +13,7 @@ import java.lang.ref.WeakReference;
 public class SideSheetBehavior<V extends View> {
     /** Current state: 1 dragging, 2 settling, 3 expanded, 5 hidden. */
     public int h = 5;
-    public q0.c_2 i;
+    public ViewDragHelper i;
     /** Parent width. */
     public int m;
     /** Sheet width. */
@@ -28,9 +30,9 @@ public class SideSheetBehavior<V extends View> {
         int left = state == 3 ? Math.max(0, m - l_3) : m;
         if (settle) {
             if (i == null) {
-                i = new q0.c_2(child.getContext());
+                i = new ViewDragHelper(child.getContext());
             }
-            if (i.b(child, left)) {
+            if (i.slideViewTo(child, left)) {
                 s(2);
                 o.a(state);
                 return;

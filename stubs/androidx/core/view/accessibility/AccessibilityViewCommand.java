@@ -1,9 +1,9 @@
 // Stand-in for androidx's AccessibilityViewCommand: an action performed on a view.
-package k0;
+package androidx.core.view.accessibility;
 
 import android.view.View;
 
-public interface m_2 {
+public interface AccessibilityViewCommand {
     /** Performs the action on view; true when it was handled. */
-    boolean a(View view);
+    boolean performOn(View view);
 }

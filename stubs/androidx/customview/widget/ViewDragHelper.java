@@ -1,21 +1,21 @@
 // Stand-in for androidx's ViewDragHelper: slides a view sideways to a target left edge, one step
-// per g() call.
-package q0;
+// per continueSliding() call.
+package androidx.customview.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.OverScroller;
 
-public class c_2 {
+public class ViewDragHelper {
     private final OverScroller scroller;
     private View settling;
 
-    public c_2(Context context) {
+    public ViewDragHelper(Context context) {
         scroller = new OverScroller(context);
     }
 
     /** Starts sliding view to left; false when it is there already. */
-    public boolean b(View view, int left) {
+    public boolean slideViewTo(View view, int left) {
         int dx = left - view.getLeft();
         if (dx == 0) {
             return false;
@@ -26,7 +26,7 @@ public class c_2 {
     }
 
     /** Continues settling: moves the view to the scroller's position; true while still moving. */
-    public boolean g() {
+    public boolean continueSliding() {
         if (settling == null) {
             return false;
         }

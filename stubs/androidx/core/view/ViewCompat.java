@@ -1,11 +1,11 @@
 // Stand-in for androidx's ViewCompat, for its attached-to-window check.
-package j0;
+package androidx.core.view;
 
 import android.view.View;
 
-public final class f0_2 {
-    public static final class g_2 {
-        public static boolean b(View view) {
+public final class ViewCompat {
+    public static final class Api19Impl {
+        public static boolean isAttachedToWindow(View view) {
             return view.isAttachedToWindow();
         }
     }
