@@ -14,7 +14,7 @@ public final class SideSheetExpandedOffset extends SideSheetCallback {
 
   /** Returns the calculated expandedOffset. */
   public final int getExpandedOffset() {
-    // Clamped at zero, e.g. m=100, l_3=120 gives 0 rather than -20.
-    return Math.max(0, sheetBehavior.m - sheetBehavior.l_3);
+    // Clamped at zero, e.g. parentWidth=100, childWidth=120 gives 0 rather than -20.
+    return Math.max(0, sheetBehavior.parentWidth - sheetBehavior.childWidth);
   }
 }

@@ -6,23 +6,23 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SideSheetSettleTask implements Runnable {
 
-  public final SideSheetBehavior.c_2 settleCallback;
+  public final SideSheetBehavior.StateSettlingTracker settleCallback;
 
-  public SideSheetSettleTask(SideSheetBehavior.c_2 settleCallback) {
+  public SideSheetSettleTask(SideSheetBehavior.StateSettlingTracker settleCallback) {
     this.settleCallback = settleCallback;
   }
 
   @Override
   public final void run() {
-    settleCallback.b = false;
-    ViewDragHelper dragHelper = settleCallback.this$0.i;
-    // If continueSliding() returns true, a() runs again with the stored a; otherwise state 2 is
-    // replaced through s(a).
+    settleCallback.isContinueSettlingRunnablePosted = false;
+    ViewDragHelper dragHelper = settleCallback.this$0.viewDragHelper;
+    // If continueSliding() returns true, continueSettlingToState() runs again with the stored
+    // targetState; otherwise state 2 is replaced through setStateInternal(targetState).
     if (dragHelper != null && dragHelper.continueSliding()) {
-        settleCallback.a(settleCallback.a);
-    } else if (settleCallback.this$0.h == 2) {
+        settleCallback.continueSettlingToState(settleCallback.targetState);
+    } else if (settleCallback.this$0.state == 2) {
         // still settling
-        settleCallback.this$0.s(settleCallback.a);
+        settleCallback.this$0.setStateInternal(settleCallback.targetState);
     }
   }
 }

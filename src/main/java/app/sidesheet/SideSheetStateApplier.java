@@ -18,9 +18,9 @@ public final class SideSheetStateApplier implements Runnable {
     public final void run() {
         // The view may be gone by the time a posted run happens; a cleared reference makes this a
         // no-op.
-        View child = (View) sheetBehavior.n.get();
+        View child = (View) sheetBehavior.viewRef.get();
         if (child != null) {
-            sheetBehavior.t(child, state, false);
+            sheetBehavior.startSettling(child, state, false);
         }
     }
 }

@@ -28,10 +28,10 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
       throw new IllegalArgumentException(
           "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
     }
-    Reference viewRef = sheetBehavior.n;
-    // With no live view in the reference, the state goes straight to s().
+    Reference viewRef = sheetBehavior.viewRef;
+    // With no live view in the reference, the state goes straight to setStateInternal().
     if (viewRef != null && viewRef.get() != null) {
-      View child = (View) sheetBehavior.n.get();
+      View child = (View) sheetBehavior.viewRef.get();
       SideSheetStateApplier applier = new SideSheetStateApplier(sheetBehavior, state);
       ViewParent parent = child.getParent();
       // Wait for the pending layout pass if the attached view is about to be laid out
@@ -44,7 +44,7 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
         applier.run();
       }
     } else {
-      sheetBehavior.s(state);
+      sheetBehavior.setStateInternal(state);
     }
     // Always true once no exception was thrown.
     return true;

@@ -34,49 +34,49 @@ public class SideSheetTest {
         parent.addView(sheet, new FrameLayout.LayoutParams(120, 100));
         activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
-        behavior.n = new WeakReference<>(sheet);
-        behavior.m = parent.getWidth();
-        behavior.l_3 = sheet.getWidth();
+        behavior.viewRef = new WeakReference<>(sheet);
+        behavior.parentWidth = parent.getWidth();
+        behavior.childWidth = sheet.getWidth();
     }
 
     @Test
     public void rejectsDraggingAndSettling() {
         assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 1).performOn(sheet));
         assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 2).performOn(sheet));
-        assertEquals(5, behavior.h);
+        assertEquals(5, behavior.state);
     }
 
     @Test
     public void setsStateNowOrAfterPendingLayout() {
         assertTrue(new SideSheetStateSetter(behavior, 3).performOn(sheet));
-        assertEquals(3, behavior.h);
-        assertEquals(behavior.m - 120, new SideSheetExpandedOffset(behavior).getExpandedOffset());
+        assertEquals(3, behavior.state);
+        assertEquals(behavior.parentWidth - 120, new SideSheetExpandedOffset(behavior).getExpandedOffset());
         SideSheetBehavior<View> wide = new SideSheetBehavior<>();
-        wide.m = 100;
-        wide.l_3 = 120;
+        wide.parentWidth = 100;
+        wide.childWidth = 120;
         assertEquals(0, new SideSheetExpandedOffset(wide).getExpandedOffset());
-        assertEquals(behavior.m - 120, sheet.getLeft());
+        assertEquals(behavior.parentWidth - 120, sheet.getLeft());
 
         sheet.requestLayout();
         new SideSheetStateSetter(behavior, 5).performOn(sheet);
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, behavior.h);
+        assertEquals(5, behavior.state);
 
         // A cleared reference: the applier does nothing and the setter sets the state directly.
-        behavior.n.clear();
+        behavior.viewRef.clear();
         new SideSheetStateApplier(behavior, 3).run();
-        assertEquals(5, behavior.h);
+        assertEquals(5, behavior.state);
         new SideSheetStateSetter(behavior, 3).performOn(sheet);
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
     }
 
     @Test
     public void settleTaskSlidesSheetUntilHelperStops() {
-        behavior.t(sheet, 3, true);
-        assertEquals(2, behavior.h);
+        behavior.startSettling(sheet, 3, true);
+        assertEquals(2, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(3, behavior.h);
-        assertEquals(behavior.m - 120, sheet.getLeft());
+        assertEquals(3, behavior.state);
+        assertEquals(behavior.parentWidth - 120, sheet.getLeft());
     }
 }

@@ -12,57 +12,57 @@ import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior<V extends View> {
     /** Current state: 1 dragging, 2 settling, 3 expanded, 5 hidden. */
-    public int h = 5;
-    public ViewDragHelper i;
+    public int state = 5;
+    public ViewDragHelper viewDragHelper;
     /** Parent width. */
-    public int m;
+    public int parentWidth;
     /** Sheet width. */
-    public int l_3;
-    public WeakReference<V> n;
-    public final c_2 o = new c_2(this);
+    public int childWidth;
+    public WeakReference<V> viewRef;
+    public final StateSettlingTracker stateSettlingTracker = new StateSettlingTracker(this);
 
-    public void s(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Moves child to the place of state, sliding it there when settle is true. */
-    public void t(View child, int state, boolean settle) {
-        int left = state == 3 ? Math.max(0, m - l_3) : m;
+    public void startSettling(View child, int state, boolean settle) {
+        int left = state == 3 ? Math.max(0, parentWidth - childWidth) : parentWidth;
         if (settle) {
-            if (i == null) {
-                i = new ViewDragHelper(child.getContext());
+            if (viewDragHelper == null) {
+                viewDragHelper = new ViewDragHelper(child.getContext());
             }
-            if (i.slideViewTo(child, left)) {
-                s(2);
-                o.a(state);
+            if (viewDragHelper.slideViewTo(child, left)) {
+                setStateInternal(2);
+                stateSettlingTracker.continueSettlingToState(state);
                 return;
             }
         } else {
             child.offsetLeftAndRight(left - child.getLeft());
         }
-        s(state);
+        setStateInternal(state);
     }
 
     /** Keeps one settle task posted on the sheet until the drag helper stops. */
-    public static final class c_2 {
+    public static final class StateSettlingTracker {
         /** Target state. */
-        public int a;
+        public int targetState;
         /** Whether a settle task is posted. */
-        public boolean b;
+        public boolean isContinueSettlingRunnablePosted;
         public final SideSheetBehavior<?> this$0;
 
-        public c_2(SideSheetBehavior<?> behavior) {
+        public StateSettlingTracker(SideSheetBehavior<?> behavior) {
             this$0 = behavior;
         }
 
-        public void a(int state) {
-            View child = this$0.n == null ? null : this$0.n.get();
+        public void continueSettlingToState(int state) {
+            View child = this$0.viewRef == null ? null : this$0.viewRef.get();
             if (child == null) {
                 return;
             }
-            a = state;
-            if (!b) {
-                b = true;
+            targetState = state;
+            if (!isContinueSettlingRunnablePosted) {
+                isContinueSettlingRunnablePosted = true;
                 child.postOnAnimation(new SideSheetSettleTask(this));
             }
         }
