@@ -1,5 +1,5 @@
-// Stand-in for ConstraintLayout: a layout that keeps its children by id in p, so helpers can
-// find the views they refer to. Children are stacked as in a FrameLayout.
+// Stand-in for ConstraintLayout: a layout that keeps its children by id in mChildrenByIds, so
+// helpers can find the views they refer to. Children are stacked as in a FrameLayout.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class ConstraintLayout extends FrameLayout {
-    public final SparseArray<View> p = new SparseArray<>();
+    public final SparseArray<View> mChildrenByIds = new SparseArray<>();
 
     public ConstraintLayout(Context context) {
         super(context);
@@ -17,12 +17,12 @@ public class ConstraintLayout extends FrameLayout {
     @Override
     public void onViewAdded(View view) {
         super.onViewAdded(view);
-        p.put(view.getId(), view);
+        mChildrenByIds.put(view.getId(), view);
     }
 
     @Override
     public void onViewRemoved(View view) {
         super.onViewRemoved(view);
-        p.remove(view.getId());
+        mChildrenByIds.remove(view.getId());
     }
 }

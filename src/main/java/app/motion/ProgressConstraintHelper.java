@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.Styleables;
@@ -13,7 +14,7 @@ import app.core.Styleables;
 /**
  * ProgressConstraintHelper - constraint helper holding a progress value for its referenced views
  */
-public final class ProgressConstraintHelper extends androidx.constraintlayout.widget.a_2 implements MotionContainer.Listener {
+public final class ProgressConstraintHelper extends ConstraintHelper implements MotionContainer.Listener {
     public float progress;
     public View[] referencedViews;
     public boolean pinToParent;
@@ -30,24 +31,24 @@ public final class ProgressConstraintHelper extends androidx.constraintlayout.wi
     public void setProgress(float progress) {
         this.progress = progress;
         int count;
-        // Resolves each id in p to a view through the parent's p map, reusing v when its length
-        // already equals q.
-        if (this.q > 0) {
+        // Resolves each id in mIds to a view through the parent's mChildrenByIds map, reusing
+        // mViews when its length already equals mCount.
+        if (this.mCount > 0) {
             // The cast requires a ConstraintLayout parent; any other parent throws
             // ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) this.getParent();
-            View[] views = this.v;
-            if (views == null || views.length != this.q) {
-                this.v = new View[this.q];
+            View[] views = this.mViews;
+            if (views == null || views.length != this.mCount) {
+                this.mViews = new View[this.mCount];
             }
-            for (int i = 0; i < this.q; i++) {
-                int id = this.p[i];
-                this.v[i] = constraintLayout.p.get(id);
+            for (int i = 0; i < this.mCount; i++) {
+                int id = this.mIds[i];
+                this.mViews[i] = constraintLayout.mChildrenByIds.get(id);
             }
-            // referencedViews shares the array with v rather than holding a copy.
-            referencedViews = this.v;
+            // referencedViews shares the array with mViews rather than holding a copy.
+            referencedViews = this.mViews;
             count = 0;
-            while (count < this.q) {
+            while (count < this.mCount) {
                 View view = referencedViews[count];
                 ++count;
             }
@@ -75,8 +76,8 @@ public final class ProgressConstraintHelper extends androidx.constraintlayout.wi
     }
 
     @Override
-    public final void i(AttributeSet attrs) {
-        super.i(attrs);
+    public final void init(AttributeSet attrs) {
+        super.init(attrs);
         // Null attrs leave pinToParent and animateOnLoad at false.
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.PROGRESS_CONSTRAINT_HELPER);

@@ -31,13 +31,13 @@ public class ProgressConstraintHelperTest {
         layout.addView(first);
         layout.addView(second);
         layout.addView(helper);
-        helper.p = new int[] {12, 11};
-        helper.q = 2;
+        helper.mIds = new int[] {12, 11};
+        helper.mCount = 2;
 
         helper.setProgress(0.5f);
         assertArrayEquals(new View[] {second, first}, helper.referencedViews);
 
-        helper.i(Robolectric.buildAttributeSet().addAttribute(R.attr.pinToParent, "true").build());
+        helper.init(Robolectric.buildAttributeSet().addAttribute(R.attr.pinToParent, "true").build());
         assertTrue(helper.pinToParent);
         assertFalse(helper.animateOnLoad);
     }
