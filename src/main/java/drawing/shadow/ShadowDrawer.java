@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowDrawer {
     /**
      * Three corner colors to match the three stops.
@@ -42,9 +44,9 @@ public final class ShadowDrawer {
 
     public final void setBaseColor(int baseColor) {
         // Alpha 68, 20 and 0 give strong, medium and fully transparent variants of the base color.
-        strongColor = a0.a_2.c(baseColor, 68);
-        mediumColor = a0.a_2.c(baseColor, 20);
-        lightColor = a0.a_2.c(baseColor, 0);
+        strongColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        mediumColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        lightColor = ColorUtils.setAlphaComponent(baseColor, 0);
         fillPaint.setColor(strongColor);
     }
 }
