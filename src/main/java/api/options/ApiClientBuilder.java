@@ -3,14 +3,20 @@ package api.options;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
 /**
- * Builder whose a() always throws.
+ * Builder whose buildClient() always throws.
  */
-public final class ApiClientBuilder extends w2.a_2.a_3<q3.a_2, ApiOptionsStub> {
+public final class ApiClientBuilder extends Api.AbstractClientBuilder<SignInClientImpl, ApiOptionsStub> {
 	@Override
-	public final w2.a_2.e_2 a(Context context, Looper looper,
-			y2.c_2 clientSettings, w2.a_2.c_2 apiOptions,
-			w2.d_2.a_2 connectionCallbacks, w2.d_2.b_2 failedCallbacks) {
+	public final Api.Client buildClient(Context context, Looper looper,
+			ClientSettings clientSettings, Api.ApiOptions apiOptions,
+			GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+			GoogleApiClient.OnConnectionFailedListener failedCallbacks) {
 		ApiOptionsStub signInOptions = (ApiOptionsStub) apiOptions;
 		// Throws NullPointerException every time it is called.
 		throw null;

@@ -1,6 +1,8 @@
 package api.options;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Client type with no members of its own.
  */
-public interface ApiClientStub extends w2.a_2.e_2 {}
+public interface ApiClientStub extends Api.Client {}

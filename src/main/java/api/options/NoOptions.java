@@ -1,13 +1,14 @@
 package api.options;
 
-import java.util.Arrays;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-import y2.k_2;
+import java.util.Arrays;
 
 /**
  * Options holder with every value unset; INSTANCE can be shared because it holds no state.
  */
-public final class NoOptions implements w2.a_2.c_2 {
+public final class NoOptions implements Api.ApiOptions {
     public static final  NoOptions INSTANCE = new NoOptions();
 
 	@Override
@@ -21,8 +22,8 @@ public final class NoOptions implements w2.a_2.c_2 {
 		}
 
 		// Every option value is unset, so each comparison is between nulls.
-		return k_2.a(null, null) && k_2.a(null, null) && k_2.a(null, null) && k_2.a(null, null)
-				&& k_2.a(null, null);
+		return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)
+				&& Objects.equal(null, null) && Objects.equal(null, null);
 	}
 
 	@Override

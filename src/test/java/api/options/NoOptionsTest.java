@@ -15,6 +15,6 @@ public class NoOptionsTest {
         ApiOptionsStub stub = new ApiOptionsStub();
         assertThrows(NullPointerException.class, () -> stub.equals(stub));
         assertThrows(NullPointerException.class, stub::hashCode);
-        assertThrows(NullPointerException.class, () -> new ApiClientBuilder().a(null, null, null, stub, null, null));
+        assertThrows(NullPointerException.class, () -> new ApiClientBuilder().buildClient(null, null, null, stub, null, null));
     }
 }

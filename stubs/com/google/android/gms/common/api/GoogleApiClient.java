@@ -1,12 +1,12 @@
 // Stand-in for the GMS API client's listener types.
-package w2;
+package com.google.android.gms.common.api;
 
-public final class d_2 {
+public final class GoogleApiClient {
     /** Stand-in for the connection callbacks. */
-    public interface a_2 {
+    public interface ConnectionCallbacks {
     }
 
     /** Stand-in for the connection-failed listener. */
-    public interface b_2 {
+    public interface OnConnectionFailedListener {
     }
 }
