@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public final class IterableUtilsKt extends CompatWidgetBase {
     public static final List toList(ItemSequence receiver) {
         ArrayList list = new ArrayList<>();
@@ -13,15 +15,15 @@ public final class IterableUtilsKt extends CompatWidgetBase {
             Object item = iterator.next();
             list.add(item);
         }
-        // Empty gives g6.b_2.p, one item an immutable singleton list, more the ArrayList itself;
-        // callers must not add to the one-item result.
+        // Empty gives Kotlin's shared EmptyList.INSTANCE, one item an immutable singleton list, more
+        // the ArrayList itself; callers must not add to the one-item result.
         int n = result.size();
         if (n != 0) {
             if (n == 1) {
                 result = Collections.singletonList(result.get(0));
             }
         } else {
-            result = g6.b_2.p;
+            result = EmptyList.INSTANCE;
         }
         return result;
     }

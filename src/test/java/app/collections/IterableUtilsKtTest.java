@@ -7,6 +7,8 @@ import org.junit.Test;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public class IterableUtilsKtTest {
     private static List toList(Object... items) {
         return IterableUtilsKt.toList(new IteratorIterable(List.of(items).iterator()));
@@ -14,7 +16,7 @@ public class IterableUtilsKtTest {
 
     @Test
     public void toListOfZeroOneAndSeveralItems() {
-        assertSame(g6.b_2.p, toList());
+        assertSame(EmptyList.INSTANCE, toList());
         assertEquals(List.of("a"), toList("a"));
         assertEquals(List.of("a", "b", "c"), toList("a", "b", "c"));
     }
