@@ -6,9 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 public final class IterableUtilsKt extends CompatWidgetBase {
-    public static final List toList(ItemSequence receiver) {
+    public static final List toList(Sequence receiver) {
         ArrayList list = new ArrayList<>();
         List result = list;
         for (Iterator iterator = receiver.iterator(); iterator.hasNext();) {

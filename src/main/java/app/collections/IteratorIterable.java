@@ -2,7 +2,9 @@ package app.collections;
 
 import java.util.Iterator;
 
-public final class IteratorIterable implements ItemSequence<Object> {
+import kotlin.sequences.Sequence;
+
+public final class IteratorIterable implements Sequence<Object> {
     public final Iterator iterator;
 
     @Override
