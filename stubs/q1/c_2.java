@@ -2,13 +2,15 @@
 // the latest reading (b) of the shared tracker (c) that follows it, and whom it reports to (d).
 package q1;
 
+import androidx.work.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import workdata.WorkItem;
 
 public abstract class c_2<T> {
-    private static final String TAG = k1.i_2.e("ConstraintController");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintController");
 
     public final List<String> a = new ArrayList<>();
     /** Null until the tracker has a reading. */
@@ -46,7 +48,7 @@ public abstract class c_2<T> {
     public void e(a_2 callback, T value) {
         if (callback != null && !a.isEmpty()) {
             boolean constrained = value != null && c(value);
-            k1.i_2.c().a(TAG, String.format("Work %s %s by %s", a,
+            Logger.get().debug(TAG, String.format("Work %s %s by %s", a,
                     constrained ? "constrained" : "not constrained", getClass().getSimpleName()));
             if (constrained) {
                 callback.onConstraintNotMet(new ArrayList<>(a));

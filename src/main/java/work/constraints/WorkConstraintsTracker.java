@@ -2,6 +2,8 @@ package work.constraints;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * Each listed controller reports to this tracker; the callback receives the combined result.
  */
 public final class WorkConstraintsTracker implements q1.c_2.a_2 {
-    public static final String d = k1.i_2.e("WorkConstraintsTracker");
+    public static final String d = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     public final p1.c_2 a;
     public final q1.c_2<?>[] b;
@@ -97,7 +99,7 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
                 Object t = controller.b;
                 if (t != null && controller.c(t)
                         && controller.a.contains(workSpecId)) {
-                    k1.i_2.c().a(d,
+                    Logger.get().debug(d,
                             String.format("Work %s constrained by %s", workSpecId,
                                     controller.getClass().getSimpleName()));
                     return false;
@@ -117,7 +119,7 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
             ArrayList<String> unconstrained = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
                 if (a(workSpecId)) {
-                    k1.i_2.c().a(d, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(d, String.format("Constraints met for %s", workSpecId));
                     unconstrained.add(workSpecId);
                 }
             }

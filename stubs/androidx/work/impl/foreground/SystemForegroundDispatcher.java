@@ -5,6 +5,8 @@ package androidx.work.impl.foreground;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +34,7 @@ public class SystemForegroundDispatcher implements p1.c_2 {
     @Override
     public void onAllConstraintsNotMet(List<String> workSpecIds) {
         for (String workSpecId : workSpecIds) {
-            k1.i_2.c().a(WorkConstraintsTracker.d, "Constraints unmet for WorkSpec " + workSpecId);
+            Logger.get().debug(WorkConstraintsTracker.d, "Constraints unmet for WorkSpec " + workSpecId);
         }
     }
 }
