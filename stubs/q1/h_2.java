@@ -4,10 +4,12 @@ package q1;
 
 import android.content.Context;
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import workdata.WorkItem;
 
 public final class h_2 extends c_2<Boolean> {
-    public h_2(Context context, w1.a_2 taskExecutor) {
+    public h_2(Context context, TaskExecutor taskExecutor) {
         super(r1.Trackers.get(context).storageNotLow);
     }
 

@@ -3,6 +3,7 @@ package work.constraints;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +20,7 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
 
     public final Object c;
 
-    public WorkConstraintsTracker(Context context, w1.a_2 taskExecutor, p1.c_2 callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, p1.c_2 callback) {
         Context appContext = context.getApplicationContext();
         a = callback;
         // Every controller shares the application context and task executor; the array order sets

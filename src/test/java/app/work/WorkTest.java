@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class WorkTest {
         database.n().insert(new WorkItem("free"));
         List<String> met = new ArrayList<>();
         List<String> notMet = new ArrayList<>();
-        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new w1.a_2() {}) {
+        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new TaskExecutor() {}) {
             @Override
             public void onAllConstraintsMet(List<String> workSpecIds) {
                 met.addAll(workSpecIds);

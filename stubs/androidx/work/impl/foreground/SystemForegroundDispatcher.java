@@ -6,6 +6,7 @@ package androidx.work.impl.foreground;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -22,7 +23,7 @@ public class SystemForegroundDispatcher implements p1.c_2 {
     public final Set<WorkItem> w = new HashSet<>();
     public final WorkConstraintsTracker x;
 
-    public SystemForegroundDispatcher(Context context, w1.a_2 taskExecutor) {
+    public SystemForegroundDispatcher(Context context, TaskExecutor taskExecutor) {
         x = new WorkConstraintsTracker(context, taskExecutor, this);
     }
 
