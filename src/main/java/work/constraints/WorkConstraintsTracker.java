@@ -3,6 +3,7 @@ package work.constraints;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
@@ -15,12 +16,13 @@ import java.util.List;
 public final class WorkConstraintsTracker implements q1.c_2.a_2 {
     public static final String d = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final p1.c_2 a;
+    public final WorkConstraintsCallback a;
     public final q1.c_2<?>[] b;
 
     public final Object c;
 
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, p1.c_2 callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor,
+            WorkConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
         a = callback;
         // Every controller shares the application context and task executor; the array order sets

@@ -6,6 +6,7 @@ package androidx.work.impl.foreground;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.HashSet;
@@ -17,7 +18,7 @@ import java.util.Set;
 import work.constraints.WorkConstraintsTracker;
 import workdata.WorkItem;
 
-public class SystemForegroundDispatcher implements p1.c_2 {
+public class SystemForegroundDispatcher implements WorkConstraintsCallback {
     public final Object s = new Object();
     public final Map<String, WorkItem> v = new LinkedHashMap<>();
     public final Set<WorkItem> w = new HashSet<>();
