@@ -4,13 +4,14 @@ package q1;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
 public final class a_2 extends c_2<Boolean> {
     public a_2(Context context, TaskExecutor taskExecutor) {
-        super(r1.Trackers.get(context).charging);
+        super(Trackers.get(context).charging);
     }
 
     @Override

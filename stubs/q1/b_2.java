@@ -4,13 +4,14 @@ package q1;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
 public final class b_2 extends c_2<Boolean> {
     public b_2(Context context, TaskExecutor taskExecutor) {
-        super(r1.Trackers.get(context).batteryNotLow);
+        super(Trackers.get(context).batteryNotLow);
     }
 
     @Override

@@ -3,6 +3,7 @@
 package q1;
 
 import androidx.work.Logger;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +16,10 @@ public abstract class c_2<T> {
     public final List<String> a = new ArrayList<>();
     /** Null until the tracker has a reading. */
     public T b;
-    public final r1.d_2<T> c;
+    public final ConstraintTracker<T> c;
     public a_2 d;
 
-    protected c_2(r1.d_2<T> tracker) {
+    protected c_2(ConstraintTracker<T> tracker) {
         c = tracker;
     }
 

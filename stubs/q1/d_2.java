@@ -4,14 +4,15 @@ package q1;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.constraints.trackers.Trackers.NetworkState;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import r1.Trackers.NetworkState;
 import workdata.WorkItem;
 
 public final class d_2 extends c_2<NetworkState> {
     public d_2(Context context, TaskExecutor taskExecutor) {
-        super(r1.Trackers.get(context).network);
+        super(Trackers.get(context).network);
     }
 
     @Override

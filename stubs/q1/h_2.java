@@ -4,13 +4,14 @@ package q1;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
 public final class h_2 extends c_2<Boolean> {
     public h_2(Context context, TaskExecutor taskExecutor) {
-        super(r1.Trackers.get(context).storageNotLow);
+        super(Trackers.get(context).storageNotLow);
     }
 
     @Override

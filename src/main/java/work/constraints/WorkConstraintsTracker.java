@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.work.Logger;
 import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
@@ -77,14 +78,14 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
                 // Controllers with no work are skipped, so calling this twice is harmless.
                 if (!controller.a.isEmpty()) {
                     controller.a.clear();
-                    r1.d_2 tracker = controller.c;
+                    ConstraintTracker tracker = controller.c;
                     // The shared tracker is locked on its own object because other controllers may
                     // register or leave it at the same time.
-                    synchronized (tracker.c) {
+                    synchronized (tracker.mLock) {
                         // Only the last controller leaving stops the tracker; a controller that
                         // was not registered changes nothing.
-                        if (tracker.d.remove(controller) && tracker.d.isEmpty()) {
-                            tracker.d();
+                        if (tracker.mListeners.remove(controller) && tracker.mListeners.isEmpty()) {
+                            tracker.stopTracking();
                         }
                     }
                 }

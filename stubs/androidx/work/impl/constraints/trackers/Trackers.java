@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's Trackers: the one tracker per device condition that the
-// controllers share.
-package r1;
+// Stand-in for androidx.work.impl.constraints.trackers.Trackers: the one tracker per device
+// condition that the controllers share.
+package androidx.work.impl.constraints.trackers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,27 +13,27 @@ public final class Trackers {
     private static Trackers instance;
 
     private final Context context;
-    public final d_2<Boolean> charging;
-    public final d_2<Boolean> batteryNotLow;
-    public final d_2<Boolean> storageNotLow;
-    public final d_2<NetworkState> network;
+    public final ConstraintTracker<Boolean> charging;
+    public final ConstraintTracker<Boolean> batteryNotLow;
+    public final ConstraintTracker<Boolean> storageNotLow;
+    public final ConstraintTracker<NetworkState> network;
 
     private Trackers(Context context) {
         this.context = context;
         IntentFilter battery = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        charging = new d_2<>(context, battery, intent -> intent == null ? null
+        charging = new ConstraintTracker<>(context, battery, intent -> intent == null ? null
                 : status(intent) == BatteryManager.BATTERY_STATUS_CHARGING
                 || status(intent) == BatteryManager.BATTERY_STATUS_FULL);
-        batteryNotLow = new d_2<>(context, battery, intent -> intent == null ? null
+        batteryNotLow = new ConstraintTracker<>(context, battery, intent -> intent == null ? null
                 : status(intent) == BatteryManager.BATTERY_STATUS_UNKNOWN
                 || intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
                 > 0.15f * intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
         IntentFilter storage = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_OK);
         storage.addAction(Intent.ACTION_DEVICE_STORAGE_LOW);
-        storageNotLow = new d_2<>(context, storage,
+        storageNotLow = new ConstraintTracker<>(context, storage,
                 intent -> intent == null || !Intent.ACTION_DEVICE_STORAGE_LOW.equals(intent.getAction()));
-        network = new d_2<>(context, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
-                intent -> readNetwork());
+        network = new ConstraintTracker<>(context,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), intent -> readNetwork());
     }
 
     /** The trackers of the application that context belongs to. */

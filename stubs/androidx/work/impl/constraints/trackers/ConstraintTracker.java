@@ -1,6 +1,7 @@
-// Stand-in for WorkManager's ConstraintTracker: follows one device condition through its
-// broadcasts while controllers listen (d, guarded by c), and hands them each new reading.
-package r1;
+// Stand-in for androidx.work.impl.constraints.trackers.ConstraintTracker: follows one device
+// condition through its broadcasts while controllers listen (mListeners, guarded by mLock), and
+// hands them each new reading.
+package androidx.work.impl.constraints.trackers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,9 +15,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.function.Function;
 
-public class d_2<T> {
-    public final Object c = new Object();
-    public final Set<q1.c_2<T>> d = new LinkedHashSet<>();
+public class ConstraintTracker<T> {
+    public final Object mLock = new Object();
+    public final Set<q1.c_2<T>> mListeners = new LinkedHashSet<>();
     private final Context context;
     private final IntentFilter filter;
     /** Reads the condition from a broadcast, or from null when there has been none. */
@@ -29,7 +30,7 @@ public class d_2<T> {
         }
     };
 
-    public d_2(Context context, IntentFilter filter, Function<Intent, T> reader) {
+    public ConstraintTracker(Context context, IntentFilter filter, Function<Intent, T> reader) {
         this.context = context;
         this.filter = filter;
         this.reader = reader;
@@ -38,8 +39,8 @@ public class d_2<T> {
     /** The first listener starts tracking; each listener gets the current reading. */
     public void addListener(q1.c_2<T> listener) {
         T current;
-        synchronized (c) {
-            if (d.add(listener) && d.size() == 1) {
+        synchronized (mLock) {
+            if (mListeners.add(listener) && mListeners.size() == 1) {
                 reading = reader.apply(context.registerReceiver(receiver, filter));
             }
             current = reading;
@@ -49,26 +50,26 @@ public class d_2<T> {
 
     /** The last listener leaving stops tracking. */
     public void removeListener(q1.c_2<T> listener) {
-        synchronized (c) {
-            if (d.remove(listener) && d.isEmpty()) {
-                d();
+        synchronized (mLock) {
+            if (mListeners.remove(listener) && mListeners.isEmpty()) {
+                stopTracking();
             }
         }
     }
 
     /** Stops following the condition. */
-    public void d() {
+    public void stopTracking() {
         context.unregisterReceiver(receiver);
     }
 
     private void update(T value) {
         List<q1.c_2<T>> listeners;
-        synchronized (c) {
+        synchronized (mLock) {
             if (Objects.equals(reading, value)) {
                 return;
             }
             reading = value;
-            listeners = new ArrayList<>(d);
+            listeners = new ArrayList<>(mListeners);
         }
         for (q1.c_2<T> listener : listeners) {
             listener.onConstraintChanged(value);
