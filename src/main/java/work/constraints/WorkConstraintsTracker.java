@@ -4,6 +4,15 @@ import android.content.Context;
 
 import androidx.work.Logger;
 import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.ConstraintController.OnConstraintUpdatedCallback;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -11,14 +20,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import workdata.WorkItem;
+
 /**
  * Each listed controller reports to this tracker; the callback receives the combined result.
  */
-public final class WorkConstraintsTracker implements q1.c_2.a_2 {
+public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback {
     public static final String d = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     public final WorkConstraintsCallback a;
-    public final q1.c_2<?>[] b;
+    public final ConstraintController<?>[] b;
 
     public final Object c;
 
@@ -28,14 +39,14 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
         a = callback;
         // Every controller shares the application context and task executor; the array order sets
         // the order in which a() checks them.
-        b = new q1.c_2[]{
-                new q1.a_2(appContext, taskExecutor),
-                new q1.b_2(appContext, taskExecutor),
-                new q1.h_2(appContext, taskExecutor),
-                new q1.d_2(appContext, taskExecutor),
-                new q1.g_2(appContext, taskExecutor),
-                new q1.f_2(appContext, taskExecutor),
-                new q1.e_2(appContext, taskExecutor)
+        b = new ConstraintController[]{
+                new BatteryChargingController(appContext, taskExecutor),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new StorageNotLowController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
         };
         // Lock guarding all three public methods, so replacing, clearing and querying controller
         // state never interleave.
@@ -45,25 +56,25 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
     /**
      * Detaches every controller, hands it the new work and attaches it again.
      */
-    public final void b(Collection workSpecs) {
+    public final void b(Collection<WorkItem> workSpecs) {
         // Three passes: detach every listener, then replace the work, then reattach, so no
         // controller calls back with a half-updated set.
         synchronized (c) {
-            for (q1.c_2 controller : b) {
-                if (controller.d != null) {
-                    controller.d = null;
+            for (ConstraintController controller : b) {
+                if (controller.mCallback != null) {
+                    controller.mCallback = null;
                     // Passing null detaches this tracker, using the controller's last value.
-                    controller.e(null, controller.b);
+                    controller.updateCallback(null, controller.mCurrentValue);
                 }
             }
-            for (q1.c_2<?> controller : b) {
-                controller.d(workSpecs);
+            for (ConstraintController<?> controller : b) {
+                controller.replace(workSpecs);
             }
-            for (q1.c_2 controller : b) {
-                if (controller.d != this) {
-                    controller.d = this;
+            for (ConstraintController controller : b) {
+                if (controller.mCallback != this) {
+                    controller.mCallback = this;
                     // Reattaching passes the current value so the controller can report at once.
-                    controller.e(this, controller.b);
+                    controller.updateCallback(this, controller.mCurrentValue);
                 }
             }
         }
@@ -74,11 +85,11 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
      */
     public final void c() {
         synchronized (c) {
-            for (q1.c_2 controller : b) {
+            for (ConstraintController controller : b) {
                 // Controllers with no work are skipped, so calling this twice is harmless.
-                if (!controller.a.isEmpty()) {
-                    controller.a.clear();
-                    ConstraintTracker tracker = controller.c;
+                if (!controller.mMatchingWorkSpecIds.isEmpty()) {
+                    controller.mMatchingWorkSpecIds.clear();
+                    ConstraintTracker tracker = controller.mTracker;
                     // The shared tracker is locked on its own object because other controllers may
                     // register or leave it at the same time.
                     synchronized (tracker.mLock) {
@@ -98,11 +109,11 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
      */
     public final boolean a(String workSpecId) {
         synchronized (c) {
-            for (q1.c_2 controller : b) {
+            for (ConstraintController controller : b) {
                 // A null value means no reading yet, and such a controller never blocks the work.
-                Object t = controller.b;
-                if (t != null && controller.c(t)
-                        && controller.a.contains(workSpecId)) {
+                Object currentValue = controller.mCurrentValue;
+                if (currentValue != null && controller.isConstrained(currentValue)
+                        && controller.mMatchingWorkSpecIds.contains(workSpecId)) {
                     Logger.get().debug(d,
                             String.format("Work %s constrained by %s", workSpecId,
                                     controller.getClass().getSimpleName()));

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.work.impl.constraints.controllers.ConstraintController;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.function.Function;
 
 public class ConstraintTracker<T> {
     public final Object mLock = new Object();
-    public final Set<q1.c_2<T>> mListeners = new LinkedHashSet<>();
+    public final Set<ConstraintController<T>> mListeners = new LinkedHashSet<>();
     private final Context context;
     private final IntentFilter filter;
     /** Reads the condition from a broadcast, or from null when there has been none. */
@@ -37,7 +39,7 @@ public class ConstraintTracker<T> {
     }
 
     /** The first listener starts tracking; each listener gets the current reading. */
-    public void addListener(q1.c_2<T> listener) {
+    public void addListener(ConstraintController<T> listener) {
         T current;
         synchronized (mLock) {
             if (mListeners.add(listener) && mListeners.size() == 1) {
@@ -49,7 +51,7 @@ public class ConstraintTracker<T> {
     }
 
     /** The last listener leaving stops tracking. */
-    public void removeListener(q1.c_2<T> listener) {
+    public void removeListener(ConstraintController<T> listener) {
         synchronized (mLock) {
             if (mListeners.remove(listener) && mListeners.isEmpty()) {
                 stopTracking();
@@ -63,7 +65,7 @@ public class ConstraintTracker<T> {
     }
 
     private void update(T value) {
-        List<q1.c_2<T>> listeners;
+        List<ConstraintController<T>> listeners;
         synchronized (mLock) {
             if (Objects.equals(reading, value)) {
                 return;
@@ -71,7 +73,7 @@ public class ConstraintTracker<T> {
             reading = value;
             listeners = new ArrayList<>(mListeners);
         }
-        for (q1.c_2<T> listener : listeners) {
+        for (ConstraintController<T> listener : listeners) {
             listener.onConstraintChanged(value);
         }
     }

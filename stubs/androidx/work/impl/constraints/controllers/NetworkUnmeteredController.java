@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's NetworkUnmeteredController: work that needs an unmetered network
-// waits while the network is metered or gone.
-package q1;
+// Stand-in for androidx.work.impl.constraints.controllers.NetworkUnmeteredController: work that
+// needs an unmetered network waits while the network is metered or gone.
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
-public final class g_2 extends c_2<NetworkState> {
-    public g_2(Context context, TaskExecutor taskExecutor) {
+public final class NetworkUnmeteredController extends ConstraintController<NetworkState> {
+    public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context).network);
     }
 
@@ -21,7 +21,7 @@ public final class g_2 extends c_2<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean isConstrained(NetworkState state) {
         return !state.connected || state.metered;
     }
 }

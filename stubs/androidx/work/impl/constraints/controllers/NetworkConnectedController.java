@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's NetworkConnectedController: work that needs a network waits while
-// none is connected.
-package q1;
+// Stand-in for androidx.work.impl.constraints.controllers.NetworkConnectedController: work that
+// needs a network waits while none is connected.
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
-public final class d_2 extends c_2<NetworkState> {
-    public d_2(Context context, TaskExecutor taskExecutor) {
+public final class NetworkConnectedController extends ConstraintController<NetworkState> {
+    public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context).network);
     }
 
@@ -21,7 +21,7 @@ public final class d_2 extends c_2<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean isConstrained(NetworkState state) {
         return !state.connected;
     }
 }

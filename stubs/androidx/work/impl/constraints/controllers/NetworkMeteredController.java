@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's NetworkMeteredController: work that needs a metered network waits
-// while the network is unmetered or gone.
-package q1;
+// Stand-in for androidx.work.impl.constraints.controllers.NetworkMeteredController: work that needs
+// a metered network waits while the network is unmetered or gone.
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
-public final class e_2 extends c_2<NetworkState> {
-    public e_2(Context context, TaskExecutor taskExecutor) {
+public final class NetworkMeteredController extends ConstraintController<NetworkState> {
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context).network);
     }
 
@@ -21,7 +21,7 @@ public final class e_2 extends c_2<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean isConstrained(NetworkState state) {
         return !state.connected || !state.metered;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's NetworkNotRoamingController: work that needs a network that is not
-// roaming waits while it roams or is gone.
-package q1;
+// Stand-in for androidx.work.impl.constraints.controllers.NetworkNotRoamingController: work that
+// needs a network that is not roaming waits while it roams or is gone.
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import workdata.WorkItem;
 
-public final class f_2 extends c_2<NetworkState> {
-    public f_2(Context context, TaskExecutor taskExecutor) {
+public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context).network);
     }
 
@@ -21,7 +21,7 @@ public final class f_2 extends c_2<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean isConstrained(NetworkState state) {
         return !state.connected || state.roaming;
     }
 }
