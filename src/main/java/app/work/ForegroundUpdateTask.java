@@ -40,7 +40,7 @@ public final class ForegroundUpdateTask implements Runnable {
                 tracker.w.add(workSpec);
                 // Called under the same lock after the add, so it receives the set with this item
                 // included.
-                tracker.x.b(tracker.w);
+                tracker.x.replace(tracker.w);
             }
         }
     }

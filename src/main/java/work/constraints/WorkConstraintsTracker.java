@@ -26,20 +26,20 @@ import workdata.WorkItem;
  * Each listed controller reports to this tracker; the callback receives the combined result.
  */
 public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback {
-    public static final String d = Logger.tagWithPrefix("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final WorkConstraintsCallback a;
-    public final ConstraintController<?>[] b;
+    public final WorkConstraintsCallback mCallback;
+    public final ConstraintController<?>[] mConstraintControllers;
 
-    public final Object c;
+    public final Object mLock;
 
     public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor,
             WorkConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
-        a = callback;
+        mCallback = callback;
         // Every controller shares the application context and task executor; the array order sets
-        // the order in which a() checks them.
-        b = new ConstraintController[]{
+        // the order in which areAllConstraintsMet() checks them.
+        mConstraintControllers = new ConstraintController[]{
                 new BatteryChargingController(appContext, taskExecutor),
                 new BatteryNotLowController(appContext, taskExecutor),
                 new StorageNotLowController(appContext, taskExecutor),
@@ -50,27 +50,27 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
         };
         // Lock guarding all three public methods, so replacing, clearing and querying controller
         // state never interleave.
-        c = new Object();
+        mLock = new Object();
     }
 
     /**
      * Detaches every controller, hands it the new work and attaches it again.
      */
-    public final void b(Collection<WorkItem> workSpecs) {
+    public final void replace(Collection<WorkItem> workSpecs) {
         // Three passes: detach every listener, then replace the work, then reattach, so no
         // controller calls back with a half-updated set.
-        synchronized (c) {
-            for (ConstraintController controller : b) {
+        synchronized (mLock) {
+            for (ConstraintController controller : mConstraintControllers) {
                 if (controller.mCallback != null) {
                     controller.mCallback = null;
                     // Passing null detaches this tracker, using the controller's last value.
                     controller.updateCallback(null, controller.mCurrentValue);
                 }
             }
-            for (ConstraintController<?> controller : b) {
+            for (ConstraintController<?> controller : mConstraintControllers) {
                 controller.replace(workSpecs);
             }
-            for (ConstraintController controller : b) {
+            for (ConstraintController controller : mConstraintControllers) {
                 if (controller.mCallback != this) {
                     controller.mCallback = this;
                     // Reattaching passes the current value so the controller can report at once.
@@ -83,9 +83,9 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     /**
      * Clears the work tracked by every controller and stops its tracker once nothing listens to it.
      */
-    public final void c() {
-        synchronized (c) {
-            for (ConstraintController controller : b) {
+    public final void reset() {
+        synchronized (mLock) {
+            for (ConstraintController controller : mConstraintControllers) {
                 // Controllers with no work are skipped, so calling this twice is harmless.
                 if (!controller.mMatchingWorkSpecIds.isEmpty()) {
                     controller.mMatchingWorkSpecIds.clear();
@@ -107,14 +107,14 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     /**
      * Returns false as soon as one controller constrains the given work.
      */
-    public final boolean a(String workSpecId) {
-        synchronized (c) {
-            for (ConstraintController controller : b) {
+    public final boolean areAllConstraintsMet(String workSpecId) {
+        synchronized (mLock) {
+            for (ConstraintController controller : mConstraintControllers) {
                 // A null value means no reading yet, and such a controller never blocks the work.
                 Object currentValue = controller.mCurrentValue;
                 if (currentValue != null && controller.isConstrained(currentValue)
                         && controller.mMatchingWorkSpecIds.contains(workSpecId)) {
-                    Logger.get().debug(d,
+                    Logger.get().debug(TAG,
                             String.format("Work %s constrained by %s", workSpecId,
                                     controller.getClass().getSimpleName()));
                     return false;
@@ -130,22 +130,22 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
      */
     @Override
     public final void onConstraintMet(List<String> workSpecIds) {
-        synchronized (c) {
+        synchronized (mLock) {
             ArrayList<String> unconstrained = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
-                if (a(workSpecId)) {
-                    Logger.get().debug(d, String.format("Constraints met for %s", workSpecId));
+                if (areAllConstraintsMet(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     unconstrained.add(workSpecId);
                 }
             }
-            a.onAllConstraintsMet(unconstrained);
+            mCallback.onAllConstraintsMet(unconstrained);
         }
     }
 
     @Override
     public final void onConstraintNotMet(List<String> workSpecIds) {
-        synchronized (c) {
-            a.onAllConstraintsNotMet(workSpecIds);
+        synchronized (mLock) {
+            mCallback.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -89,18 +89,18 @@ public class WorkTest {
         }
         assertEquals(Set.of(charge, online), dispatcher.w);
         assertEquals(Set.of("charge", "online"), dispatcher.v.keySet());
-        assertFalse(dispatcher.x.a("charge"));
-        assertFalse(dispatcher.x.a("online"));
-        assertTrue(dispatcher.x.a("free"));
+        assertFalse(dispatcher.x.areAllConstraintsMet("charge"));
+        assertFalse(dispatcher.x.areAllConstraintsMet("online"));
+        assertTrue(dispatcher.x.areAllConstraintsMet("free"));
         assertTrue(notMet.containsAll(List.of("charge", "online")));
         assertTrue(met.isEmpty());
 
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dispatcher.x.a("charge"));
+        assertTrue(dispatcher.x.areAllConstraintsMet("charge"));
         assertEquals(List.of("charge"), met);
 
-        dispatcher.x.c();
-        assertTrue(dispatcher.x.a("online"));
+        dispatcher.x.reset();
+        assertTrue(dispatcher.x.areAllConstraintsMet("online"));
     }
 }

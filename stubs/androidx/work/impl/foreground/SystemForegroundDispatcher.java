@@ -36,7 +36,7 @@ public class SystemForegroundDispatcher implements WorkConstraintsCallback {
     @Override
     public void onAllConstraintsNotMet(List<String> workSpecIds) {
         for (String workSpecId : workSpecIds) {
-            Logger.get().debug(WorkConstraintsTracker.d, "Constraints unmet for WorkSpec " + workSpecId);
+            Logger.get().debug(WorkConstraintsTracker.TAG, "Constraints unmet for WorkSpec " + workSpecId);
         }
     }
 }
