@@ -35,12 +35,12 @@ public final class ForegroundUpdateTask implements Runnable {
         // Missing items and items that do not need tracking are ignored.
         if (workSpec != null && workSpec.needsTracking()) {
             // Store the item and hand the updated tracked set to the tracker
-            synchronized (tracker.s) {
-                tracker.v.put(workSpecId, workSpec);
-                tracker.w.add(workSpec);
+            synchronized (tracker.mLock) {
+                tracker.mWorkSpecById.put(workSpecId, workSpec);
+                tracker.mTrackedWorkSpecs.add(workSpec);
                 // Called under the same lock after the add, so it receives the set with this item
                 // included.
-                tracker.x.replace(tracker.w);
+                tracker.mConstraintsTracker.replace(tracker.mTrackedWorkSpecs);
             }
         }
     }

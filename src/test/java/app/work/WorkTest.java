@@ -87,20 +87,20 @@ public class WorkTest {
         for (String id : new String[] {"charge", "online", "free", "missing"}) {
             new ForegroundUpdateTask(dispatcher, database, id).run();
         }
-        assertEquals(Set.of(charge, online), dispatcher.w);
-        assertEquals(Set.of("charge", "online"), dispatcher.v.keySet());
-        assertFalse(dispatcher.x.areAllConstraintsMet("charge"));
-        assertFalse(dispatcher.x.areAllConstraintsMet("online"));
-        assertTrue(dispatcher.x.areAllConstraintsMet("free"));
+        assertEquals(Set.of(charge, online), dispatcher.mTrackedWorkSpecs);
+        assertEquals(Set.of("charge", "online"), dispatcher.mWorkSpecById.keySet());
+        assertFalse(dispatcher.mConstraintsTracker.areAllConstraintsMet("charge"));
+        assertFalse(dispatcher.mConstraintsTracker.areAllConstraintsMet("online"));
+        assertTrue(dispatcher.mConstraintsTracker.areAllConstraintsMet("free"));
         assertTrue(notMet.containsAll(List.of("charge", "online")));
         assertTrue(met.isEmpty());
 
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dispatcher.x.areAllConstraintsMet("charge"));
+        assertTrue(dispatcher.mConstraintsTracker.areAllConstraintsMet("charge"));
         assertEquals(List.of("charge"), met);
 
-        dispatcher.x.reset();
-        assertTrue(dispatcher.x.areAllConstraintsMet("online"));
+        dispatcher.mConstraintsTracker.reset();
+        assertTrue(dispatcher.mConstraintsTracker.areAllConstraintsMet("online"));
     }
 }

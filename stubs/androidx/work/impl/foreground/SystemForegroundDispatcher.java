@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's SystemForegroundDispatcher: the foreground work it tracks (v by id,
-// w as a set, guarded by s) and the constraints tracker x that watches that work and tells it
-// which work is held back.
+// Stand-in for androidx.work.impl.foreground.SystemForegroundDispatcher: the foreground work it
+// tracks (mWorkSpecById by id, mTrackedWorkSpecs as a set, guarded by mLock) and the constraints
+// tracker mConstraintsTracker that watches that work and tells it which work is held back.
 package androidx.work.impl.foreground;
 
 import android.content.Context;
@@ -19,13 +19,13 @@ import work.constraints.WorkConstraintsTracker;
 import workdata.WorkItem;
 
 public class SystemForegroundDispatcher implements WorkConstraintsCallback {
-    public final Object s = new Object();
-    public final Map<String, WorkItem> v = new LinkedHashMap<>();
-    public final Set<WorkItem> w = new HashSet<>();
-    public final WorkConstraintsTracker x;
+    public final Object mLock = new Object();
+    public final Map<String, WorkItem> mWorkSpecById = new LinkedHashMap<>();
+    public final Set<WorkItem> mTrackedWorkSpecs = new HashSet<>();
+    public final WorkConstraintsTracker mConstraintsTracker;
 
     public SystemForegroundDispatcher(Context context, TaskExecutor taskExecutor) {
-        x = new WorkConstraintsTracker(context, taskExecutor, this);
+        mConstraintsTracker = new WorkConstraintsTracker(context, taskExecutor, this);
     }
 
     @Override
@@ -36,7 +36,8 @@ public class SystemForegroundDispatcher implements WorkConstraintsCallback {
     @Override
     public void onAllConstraintsNotMet(List<String> workSpecIds) {
         for (String workSpecId : workSpecIds) {
-            Logger.get().debug(WorkConstraintsTracker.TAG, "Constraints unmet for WorkSpec " + workSpecId);
+            Logger.get().debug(WorkConstraintsTracker.TAG,
+                    "Constraints unmet for WorkSpec " + workSpecId);
         }
     }
 }
