@@ -18,6 +18,6 @@ public final class CancelNotificationTask implements Runnable {
     @Override
     public final void run() {
         // Cancels by id only, using the id captured at construction.
-        mService.t.cancel(mNotificationId);
+        mService.mNotificationManager.cancel(mNotificationId);
     }
 }

@@ -23,10 +23,11 @@ public final class NotifyTask implements Runnable {
     }
 
     /**
-     * Delegates to mService.t with the id and notification fixed at construction.
+     * Delegates to mService.mNotificationManager with the id and notification fixed at
+     * construction.
      */
     @Override
     public final void run() {
-        mService.t.notify(mNotificationId, mNotification);
+        mService.mNotificationManager.notify(mNotificationId, mNotification);
     }
 }

@@ -47,9 +47,9 @@ public class WorkTest {
         assertEquals(7, shadowOf(service).getLastForegroundNotificationId());
 
         new NotifyTask(service, 8, notification).run();
-        assertSame(notification, shadowOf(service.t).getNotification(8));
+        assertSame(notification, shadowOf(service.mNotificationManager).getNotification(8));
         new CancelNotificationTask(service, 8).run();
-        assertNull(shadowOf(service.t).getNotification(8));
+        assertNull(shadowOf(service.mNotificationManager).getNotification(8));
     }
 
     private static Intent battery(int status) {

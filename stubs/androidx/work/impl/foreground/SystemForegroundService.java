@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's SystemForegroundService: the service that runs work in the
-// foreground, with its NotificationManager in t.
+// Stand-in for androidx.work.impl.foreground.SystemForegroundService: the service that runs work
+// in the foreground, with its NotificationManager in mNotificationManager.
 package androidx.work.impl.foreground;
 
 import android.app.NotificationManager;
@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class SystemForegroundService extends Service {
-    public NotificationManager t;
+    public NotificationManager mNotificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        t = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     @Override
