@@ -1,4 +1,5 @@
-// Stand-in for WorkManager's WorkDatabase: holds the work items, reached through n().
+// Stand-in for androidx.work.impl.WorkDatabase: holds the work items, reached through
+// workSpecDao().
 package androidx.work.impl;
 
 import workdata.WorkItemDao;
@@ -6,7 +7,7 @@ import workdata.WorkItemDao;
 public class WorkDatabase {
     private final WorkItemDao workItems = new WorkItemDao();
 
-    public WorkItemDao n() {
+    public WorkItemDao workSpecDao() {
         return workItems;
     }
 }

@@ -29,7 +29,7 @@ public final class ForegroundUpdateTask implements Runnable {
     @Override
     public final void run() {
         // The lookup runs outside the lock, and only the tracker updates are synchronized.
-        WorkItemDao workSpecDao = workDatabase.n();
+        WorkItemDao workSpecDao = workDatabase.workSpecDao();
         WorkItem workSpec = workSpecDao.getWorkItem(workSpecId);
 
         // Missing items and items that do not need tracking are ignored.

@@ -67,9 +67,9 @@ public class WorkTest {
         charge.requiresCharging = true;
         WorkItem online = new WorkItem("online");
         online.networkType = 1;
-        database.n().insert(charge);
-        database.n().insert(online);
-        database.n().insert(new WorkItem("free"));
+        database.workSpecDao().insert(charge);
+        database.workSpecDao().insert(online);
+        database.workSpecDao().insert(new WorkItem("free"));
         List<String> met = new ArrayList<>();
         List<String> notMet = new ArrayList<>();
         SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new TaskExecutor() {}) {
