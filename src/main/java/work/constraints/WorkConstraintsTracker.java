@@ -2,62 +2,79 @@ package work.constraints;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.ConstraintController.OnConstraintUpdatedCallback;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import workdata.WorkItem;
+
 /**
  * Each listed controller reports to this tracker; the callback receives the combined result.
  */
-public final class WorkConstraintsTracker implements q1.c_2.a_2 {
-    public static final String d = k1.i_2.e("WorkConstraintsTracker");
+public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback {
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final p1.c_2 a;
-    public final q1.c_2<?>[] b;
+    public final WorkConstraintsCallback mCallback;
+    public final ConstraintController<?>[] mConstraintControllers;
 
-    public final Object c;
+    public final Object mLock;
 
-    public WorkConstraintsTracker(Context context, w1.a_2 taskExecutor, p1.c_2 callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor,
+            WorkConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
-        a = callback;
+        mCallback = callback;
         // Every controller shares the application context and task executor; the array order sets
-        // the order in which a() checks them.
-        b = new q1.c_2[]{
-                new q1.a_2(appContext, taskExecutor),
-                new q1.b_2(appContext, taskExecutor),
-                new q1.h_2(appContext, taskExecutor),
-                new q1.d_2(appContext, taskExecutor),
-                new q1.g_2(appContext, taskExecutor),
-                new q1.f_2(appContext, taskExecutor),
-                new q1.e_2(appContext, taskExecutor)
+        // the order in which areAllConstraintsMet() checks them.
+        mConstraintControllers = new ConstraintController[]{
+                new BatteryChargingController(appContext, taskExecutor),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new StorageNotLowController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
         };
         // Lock guarding all three public methods, so replacing, clearing and querying controller
         // state never interleave.
-        c = new Object();
+        mLock = new Object();
     }
 
     /**
      * Detaches every controller, hands it the new work and attaches it again.
      */
-    public final void b(Collection workSpecs) {
+    public final void replace(Collection<WorkItem> workSpecs) {
         // Three passes: detach every listener, then replace the work, then reattach, so no
         // controller calls back with a half-updated set.
-        synchronized (c) {
-            for (q1.c_2 controller : b) {
-                if (controller.d != null) {
-                    controller.d = null;
+        synchronized (mLock) {
+            for (ConstraintController controller : mConstraintControllers) {
+                if (controller.mCallback != null) {
+                    controller.mCallback = null;
                     // Passing null detaches this tracker, using the controller's last value.
-                    controller.e(null, controller.b);
+                    controller.updateCallback(null, controller.mCurrentValue);
                 }
             }
-            for (q1.c_2<?> controller : b) {
-                controller.d(workSpecs);
+            for (ConstraintController<?> controller : mConstraintControllers) {
+                controller.replace(workSpecs);
             }
-            for (q1.c_2 controller : b) {
-                if (controller.d != this) {
-                    controller.d = this;
+            for (ConstraintController controller : mConstraintControllers) {
+                if (controller.mCallback != this) {
+                    controller.mCallback = this;
                     // Reattaching passes the current value so the controller can report at once.
-                    controller.e(this, controller.b);
+                    controller.updateCallback(this, controller.mCurrentValue);
                 }
             }
         }
@@ -66,20 +83,20 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
     /**
      * Clears the work tracked by every controller and stops its tracker once nothing listens to it.
      */
-    public final void c() {
-        synchronized (c) {
-            for (q1.c_2 controller : b) {
+    public final void reset() {
+        synchronized (mLock) {
+            for (ConstraintController controller : mConstraintControllers) {
                 // Controllers with no work are skipped, so calling this twice is harmless.
-                if (!controller.a.isEmpty()) {
-                    controller.a.clear();
-                    r1.d_2 tracker = controller.c;
+                if (!controller.mMatchingWorkSpecIds.isEmpty()) {
+                    controller.mMatchingWorkSpecIds.clear();
+                    ConstraintTracker tracker = controller.mTracker;
                     // The shared tracker is locked on its own object because other controllers may
                     // register or leave it at the same time.
-                    synchronized (tracker.c) {
+                    synchronized (tracker.mLock) {
                         // Only the last controller leaving stops the tracker; a controller that
                         // was not registered changes nothing.
-                        if (tracker.d.remove(controller) && tracker.d.isEmpty()) {
-                            tracker.d();
+                        if (tracker.mListeners.remove(controller) && tracker.mListeners.isEmpty()) {
+                            tracker.stopTracking();
                         }
                     }
                 }
@@ -90,14 +107,14 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
     /**
      * Returns false as soon as one controller constrains the given work.
      */
-    public final boolean a(String workSpecId) {
-        synchronized (c) {
-            for (q1.c_2 controller : b) {
+    public final boolean areAllConstraintsMet(String workSpecId) {
+        synchronized (mLock) {
+            for (ConstraintController controller : mConstraintControllers) {
                 // A null value means no reading yet, and such a controller never blocks the work.
-                Object t = controller.b;
-                if (t != null && controller.c(t)
-                        && controller.a.contains(workSpecId)) {
-                    k1.i_2.c().a(d,
+                Object currentValue = controller.mCurrentValue;
+                if (currentValue != null && controller.isConstrained(currentValue)
+                        && controller.mMatchingWorkSpecIds.contains(workSpecId)) {
+                    Logger.get().debug(TAG,
                             String.format("Work %s constrained by %s", workSpecId,
                                     controller.getClass().getSimpleName()));
                     return false;
@@ -113,22 +130,22 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
      */
     @Override
     public final void onConstraintMet(List<String> workSpecIds) {
-        synchronized (c) {
+        synchronized (mLock) {
             ArrayList<String> unconstrained = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
-                if (a(workSpecId)) {
-                    k1.i_2.c().a(d, String.format("Constraints met for %s", workSpecId));
+                if (areAllConstraintsMet(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     unconstrained.add(workSpecId);
                 }
             }
-            a.onAllConstraintsMet(unconstrained);
+            mCallback.onAllConstraintsMet(unconstrained);
         }
     }
 
     @Override
     public final void onConstraintNotMet(List<String> workSpecIds) {
-        synchronized (c) {
-            a.onAllConstraintsNotMet(workSpecIds);
+        synchronized (mLock) {
+            mCallback.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

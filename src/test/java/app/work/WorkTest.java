@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +47,9 @@ public class WorkTest {
         assertEquals(7, shadowOf(service).getLastForegroundNotificationId());
 
         new NotifyTask(service, 8, notification).run();
-        assertSame(notification, shadowOf(service.t).getNotification(8));
+        assertSame(notification, shadowOf(service.mNotificationManager).getNotification(8));
         new CancelNotificationTask(service, 8).run();
-        assertNull(shadowOf(service.t).getNotification(8));
+        assertNull(shadowOf(service.mNotificationManager).getNotification(8));
     }
 
     private static Intent battery(int status) {
@@ -66,12 +67,12 @@ public class WorkTest {
         charge.requiresCharging = true;
         WorkItem online = new WorkItem("online");
         online.networkType = 1;
-        database.n().insert(charge);
-        database.n().insert(online);
-        database.n().insert(new WorkItem("free"));
+        database.workSpecDao().insert(charge);
+        database.workSpecDao().insert(online);
+        database.workSpecDao().insert(new WorkItem("free"));
         List<String> met = new ArrayList<>();
         List<String> notMet = new ArrayList<>();
-        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new w1.a_2() {}) {
+        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new TaskExecutor() {}) {
             @Override
             public void onAllConstraintsMet(List<String> workSpecIds) {
                 met.addAll(workSpecIds);
@@ -86,20 +87,20 @@ public class WorkTest {
         for (String id : new String[] {"charge", "online", "free", "missing"}) {
             new ForegroundUpdateTask(dispatcher, database, id).run();
         }
-        assertEquals(Set.of(charge, online), dispatcher.w);
-        assertEquals(Set.of("charge", "online"), dispatcher.v.keySet());
-        assertFalse(dispatcher.x.a("charge"));
-        assertFalse(dispatcher.x.a("online"));
-        assertTrue(dispatcher.x.a("free"));
+        assertEquals(Set.of(charge, online), dispatcher.mTrackedWorkSpecs);
+        assertEquals(Set.of("charge", "online"), dispatcher.mWorkSpecById.keySet());
+        assertFalse(dispatcher.mConstraintsTracker.areAllConstraintsMet("charge"));
+        assertFalse(dispatcher.mConstraintsTracker.areAllConstraintsMet("online"));
+        assertTrue(dispatcher.mConstraintsTracker.areAllConstraintsMet("free"));
         assertTrue(notMet.containsAll(List.of("charge", "online")));
         assertTrue(met.isEmpty());
 
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dispatcher.x.a("charge"));
+        assertTrue(dispatcher.mConstraintsTracker.areAllConstraintsMet("charge"));
         assertEquals(List.of("charge"), met);
 
-        dispatcher.x.c();
-        assertTrue(dispatcher.x.a("online"));
+        dispatcher.mConstraintsTracker.reset();
+        assertTrue(dispatcher.mConstraintsTracker.areAllConstraintsMet("online"));
     }
 }

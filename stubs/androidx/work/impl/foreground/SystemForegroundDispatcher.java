@@ -1,9 +1,13 @@
-// Stand-in for WorkManager's SystemForegroundDispatcher: the foreground work it tracks (v by id,
-// w as a set, guarded by s) and the constraints tracker x that watches that work and tells it
-// which work is held back.
+// Stand-in for androidx.work.impl.foreground.SystemForegroundDispatcher: the foreground work it
+// tracks (mWorkSpecById by id, mTrackedWorkSpecs as a set, guarded by mLock) and the constraints
+// tracker mConstraintsTracker that watches that work and tells it which work is held back.
 package androidx.work.impl.foreground;
 
 import android.content.Context;
+
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -14,14 +18,14 @@ import java.util.Set;
 import work.constraints.WorkConstraintsTracker;
 import workdata.WorkItem;
 
-public class SystemForegroundDispatcher implements p1.c_2 {
-    public final Object s = new Object();
-    public final Map<String, WorkItem> v = new LinkedHashMap<>();
-    public final Set<WorkItem> w = new HashSet<>();
-    public final WorkConstraintsTracker x;
+public class SystemForegroundDispatcher implements WorkConstraintsCallback {
+    public final Object mLock = new Object();
+    public final Map<String, WorkItem> mWorkSpecById = new LinkedHashMap<>();
+    public final Set<WorkItem> mTrackedWorkSpecs = new HashSet<>();
+    public final WorkConstraintsTracker mConstraintsTracker;
 
-    public SystemForegroundDispatcher(Context context, w1.a_2 taskExecutor) {
-        x = new WorkConstraintsTracker(context, taskExecutor, this);
+    public SystemForegroundDispatcher(Context context, TaskExecutor taskExecutor) {
+        mConstraintsTracker = new WorkConstraintsTracker(context, taskExecutor, this);
     }
 
     @Override
@@ -32,7 +36,8 @@ public class SystemForegroundDispatcher implements p1.c_2 {
     @Override
     public void onAllConstraintsNotMet(List<String> workSpecIds) {
         for (String workSpecId : workSpecIds) {
-            k1.i_2.c().a(WorkConstraintsTracker.d, "Constraints unmet for WorkSpec " + workSpecId);
+            Logger.get().debug(WorkConstraintsTracker.TAG,
+                    "Constraints unmet for WorkSpec " + workSpecId);
         }
     }
 }
