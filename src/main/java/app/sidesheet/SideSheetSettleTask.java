@@ -15,14 +15,14 @@ public final class SideSheetSettleTask implements Runnable {
   @Override
   public final void run() {
     settleCallback.isContinueSettlingRunnablePosted = false;
-    ViewDragHelper dragHelper = settleCallback.this$0.viewDragHelper;
+    ViewDragHelper dragHelper = settleCallback.behavior.viewDragHelper;
     // If continueSliding() returns true, continueSettlingToState() runs again with the stored
-    // targetState; otherwise state 2 is replaced through setStateInternal(targetState).
+    // targetState; otherwise the settling state is replaced through setStateInternal(targetState).
     if (dragHelper != null && dragHelper.continueSliding()) {
         settleCallback.continueSettlingToState(settleCallback.targetState);
-    } else if (settleCallback.this$0.state == 2) {
+    } else if (settleCallback.behavior.state == SideSheetBehavior.STATE_SETTLING) {
         // still settling
-        settleCallback.this$0.setStateInternal(settleCallback.targetState);
+        settleCallback.behavior.setStateInternal(settleCallback.targetState);
     }
   }
 }

@@ -23,10 +23,11 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
 
   @Override
   public final boolean performOn(View view) {
-    // States 1 and 2 are rejected with an exception; every other value is applied.
-    if (state == 1 || state == 2) {
+    // Dragging and settling are rejected with an exception; every other value is applied.
+    if (state == SideSheetBehavior.STATE_DRAGGING || state == SideSheetBehavior.STATE_SETTLING) {
       throw new IllegalArgumentException(
-          "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+          "STATE_" + (state == SideSheetBehavior.STATE_DRAGGING ? "DRAGGING" : "SETTLING")
+              + " should not be set externally.");
     }
     Reference viewRef = sheetBehavior.viewRef;
     // With no live view in the reference, the state goes straight to setStateInternal().

@@ -1,5 +1,5 @@
 // Stand-in for Material's SideSheetBehavior: a sheet on the right edge of its parent, expanded
-// (state 3) at the expanded offset or hidden (state 5) past the edge, moved at once or settled.
+// at the expanded offset or hidden past the edge, moved at once or settled.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -11,8 +11,12 @@ import app.sidesheet.SideSheetSettleTask;
 import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior<V extends View> {
-    /** Current state: 1 dragging, 2 settling, 3 expanded, 5 hidden. */
-    public int state = 5;
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_HIDDEN = 5;
+
+    public int state = STATE_HIDDEN;
     public ViewDragHelper viewDragHelper;
     /** Parent width. */
     public int parentWidth;
@@ -27,13 +31,13 @@ public class SideSheetBehavior<V extends View> {
 
     /** Moves child to the place of state, sliding it there when settle is true. */
     public void startSettling(View child, int state, boolean settle) {
-        int left = state == 3 ? Math.max(0, parentWidth - childWidth) : parentWidth;
+        int left = state == STATE_EXPANDED ? Math.max(0, parentWidth - childWidth) : parentWidth;
         if (settle) {
             if (viewDragHelper == null) {
                 viewDragHelper = new ViewDragHelper(child.getContext());
             }
             if (viewDragHelper.slideViewTo(child, left)) {
-                setStateInternal(2);
+                setStateInternal(STATE_SETTLING);
                 stateSettlingTracker.continueSettlingToState(state);
                 return;
             }
@@ -49,14 +53,14 @@ public class SideSheetBehavior<V extends View> {
         public int targetState;
         /** Whether a settle task is posted. */
         public boolean isContinueSettlingRunnablePosted;
-        public final SideSheetBehavior<?> this$0;
+        public final SideSheetBehavior<?> behavior;
 
         public StateSettlingTracker(SideSheetBehavior<?> behavior) {
-            this$0 = behavior;
+            this.behavior = behavior;
         }
 
         public void continueSettlingToState(int state) {
-            View child = this$0.viewRef == null ? null : this$0.viewRef.get();
+            View child = behavior.viewRef == null ? null : behavior.viewRef.get();
             if (child == null) {
                 return;
             }
