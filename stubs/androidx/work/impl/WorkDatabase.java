@@ -2,12 +2,12 @@
 // workSpecDao().
 package androidx.work.impl;
 
-import workdata.WorkItemDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 public class WorkDatabase {
-    private final WorkItemDao workItems = new WorkItemDao();
+    private final WorkSpecDao workItems = new WorkSpecDao();
 
-    public WorkItemDao workSpecDao() {
+    public WorkSpecDao workSpecDao() {
         return workItems;
     }
 }

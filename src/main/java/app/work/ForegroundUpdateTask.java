@@ -2,9 +2,8 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
-
-import workdata.WorkItem;
-import workdata.WorkItemDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 /**
  * A {@link Runnable} that loads a work item from the {@link WorkDatabase} and, when it needs
@@ -29,11 +28,11 @@ public final class ForegroundUpdateTask implements Runnable {
     @Override
     public final void run() {
         // The lookup runs outside the lock, and only the tracker updates are synchronized.
-        WorkItemDao workSpecDao = workDatabase.workSpecDao();
-        WorkItem workSpec = workSpecDao.getWorkItem(workSpecId);
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        WorkSpec workSpec = workSpecDao.getWorkSpec(workSpecId);
 
         // Missing items and items that do not need tracking are ignored.
-        if (workSpec != null && workSpec.needsTracking()) {
+        if (workSpec != null && workSpec.hasConstraints()) {
             // Store the item and hand the updated tracked set to the tracker
             synchronized (tracker.mLock) {
                 tracker.mWorkSpecById.put(workSpecId, workSpec);

@@ -14,13 +14,12 @@ import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
 import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
 import androidx.work.impl.constraints.controllers.StorageNotLowController;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import workdata.WorkItem;
 
 /**
  * Each listed controller reports to this tracker; the callback receives the combined result.
@@ -56,7 +55,7 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     /**
      * Detaches every controller, hands it the new work and attaches it again.
      */
-    public final void replace(Collection<WorkItem> workSpecs) {
+    public final void replace(Collection<WorkSpec> workSpecs) {
         // Three passes: detach every listener, then replace the work, then reattach, so no
         // controller calls back with a half-updated set.
         synchronized (mLock) {

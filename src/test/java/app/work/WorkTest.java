@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
@@ -29,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import workdata.WorkItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
@@ -63,13 +62,13 @@ public class WorkTest {
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING));
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         WorkDatabase database = new WorkDatabase();
-        WorkItem charge = new WorkItem("charge");
+        WorkSpec charge = new WorkSpec("charge");
         charge.requiresCharging = true;
-        WorkItem online = new WorkItem("online");
+        WorkSpec online = new WorkSpec("online");
         online.networkType = 1;
-        database.workSpecDao().insert(charge);
-        database.workSpecDao().insert(online);
-        database.workSpecDao().insert(new WorkItem("free"));
+        database.workSpecDao().insertWorkSpec(charge);
+        database.workSpecDao().insertWorkSpec(online);
+        database.workSpecDao().insertWorkSpec(new WorkSpec("free"));
         List<String> met = new ArrayList<>();
         List<String> notMet = new ArrayList<>();
         SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(app, new TaskExecutor() {}) {

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import androidx.work.Logger;
 import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.HashSet;
@@ -16,12 +17,11 @@ import java.util.Map;
 import java.util.Set;
 
 import work.constraints.WorkConstraintsTracker;
-import workdata.WorkItem;
 
 public class SystemForegroundDispatcher implements WorkConstraintsCallback {
     public final Object mLock = new Object();
-    public final Map<String, WorkItem> mWorkSpecById = new LinkedHashMap<>();
-    public final Set<WorkItem> mTrackedWorkSpecs = new HashSet<>();
+    public final Map<String, WorkSpec> mWorkSpecById = new LinkedHashMap<>();
+    public final Set<WorkSpec> mTrackedWorkSpecs = new HashSet<>();
     public final WorkConstraintsTracker mConstraintsTracker;
 
     public SystemForegroundDispatcher(Context context, TaskExecutor taskExecutor) {

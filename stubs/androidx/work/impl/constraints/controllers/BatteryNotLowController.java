@@ -5,9 +5,8 @@ package androidx.work.impl.constraints.controllers;
 import android.content.Context;
 
 import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-
-import workdata.WorkItem;
 
 public final class BatteryNotLowController extends ConstraintController<Boolean> {
     public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
@@ -15,7 +14,7 @@ public final class BatteryNotLowController extends ConstraintController<Boolean>
     }
 
     @Override
-    public boolean hasConstraint(WorkItem item) {
+    public boolean hasConstraint(WorkSpec item) {
         return item.requiresBatteryNotLow;
     }
 

@@ -5,11 +5,10 @@ package androidx.work.impl.constraints.controllers;
 
 import androidx.work.Logger;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import workdata.WorkItem;
 
 public abstract class ConstraintController<T> {
     private static final String TAG = Logger.tagWithPrefix("ConstraintController");
@@ -25,15 +24,15 @@ public abstract class ConstraintController<T> {
     }
 
     /** Whether the item has this controller's constraint. */
-    public abstract boolean hasConstraint(WorkItem item);
+    public abstract boolean hasConstraint(WorkSpec item);
 
     /** Whether the reading keeps work with this constraint from running. */
     public abstract boolean isConstrained(T value);
 
     /** Tracks the given items that have this constraint; listens to the tracker while any do. */
-    public void replace(Iterable<WorkItem> workItems) {
+    public void replace(Iterable<WorkSpec> workItems) {
         mMatchingWorkSpecIds.clear();
-        for (WorkItem item : workItems) {
+        for (WorkSpec item : workItems) {
             if (hasConstraint(item)) {
                 mMatchingWorkSpecIds.add(item.id);
             }

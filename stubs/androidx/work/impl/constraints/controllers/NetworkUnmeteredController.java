@@ -6,9 +6,8 @@ import android.content.Context;
 
 import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.constraints.trackers.Trackers.NetworkState;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-
-import workdata.WorkItem;
 
 public final class NetworkUnmeteredController extends ConstraintController<NetworkState> {
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
@@ -16,7 +15,7 @@ public final class NetworkUnmeteredController extends ConstraintController<Netwo
     }
 
     @Override
-    public boolean hasConstraint(WorkItem item) {
+    public boolean hasConstraint(WorkSpec item) {
         return item.networkType == 2;
     }
 

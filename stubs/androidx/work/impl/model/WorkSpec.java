@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's WorkSpec: one piece of work and the device conditions it waits for.
-package workdata;
+package androidx.work.impl.model;
 
-public class WorkItem {
+public class WorkSpec {
     public final String id;
     public boolean requiresCharging;
     public boolean requiresBatteryNotLow;
@@ -9,12 +9,12 @@ public class WorkItem {
     /** 0 any or none, 1 connected, 2 unmetered, 3 not roaming, 4 metered. */
     public int networkType;
 
-    public WorkItem(String id) {
+    public WorkSpec(String id) {
         this.id = id;
     }
 
     /** Whether the work waits for a device condition, so its constraints need tracking. */
-    public boolean needsTracking() {
+    public boolean hasConstraints() {
         return requiresCharging || requiresBatteryNotLow || requiresStorageNotLow || networkType != 0;
     }
 }
