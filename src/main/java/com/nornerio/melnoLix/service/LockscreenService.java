@@ -19,6 +19,9 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import com.nornerio.melnoLix.R;
 import com.nornerio.melnoLix.activity.Lockscreen_01;
 import com.nornerio.melnoLix.activity.Lockscreen_02;
@@ -29,10 +32,6 @@ import java.util.Date;
 
 import app.util.AppState;
 import app.util.Logger;
-
-import notification.NotificationBuilder;
-
-import permission.PermissionCheck;
 
 @SuppressLint("NewApi")
 public class LockscreenService extends Service {
@@ -113,14 +112,14 @@ public class LockscreenService extends Service {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(self, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength("영단어 공부하기");        // 알림 바 큰 텍스트
-        notificationBuilder.contentText = NotificationBuilder.limitLength("화면켤때 영단어 공부화면을 표시합니다");  // 알림 바 작은 텍스트
-        notificationBuilder.notification.icon = R.mipmap.ic_main_launcher_round;   // 알림바 아이콘 설정
-        notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);// 알림음은 한 번만
-        notificationBuilder.contentIntent = pendingIntent; // 이벤트 핸드러
-        notificationBuilder.addFlag(Notification.FLAG_AUTO_CANCEL);
-        notificationBuilder.addFlag(Notification.FLAG_ONGOING_EVENT);  // Notification.FLAG_AUTO_CANCEL에 대비되는 클릭해도 남아있는거
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength("영단어 공부하기");        // 알림 바 큰 텍스트
+        notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength("화면켤때 영단어 공부화면을 표시합니다");  // 알림 바 작은 텍스트
+        notificationBuilder.mNotification.icon = R.mipmap.ic_main_launcher_round;   // 알림바 아이콘 설정
+        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);// 알림음은 한 번만
+        notificationBuilder.mContentIntent = pendingIntent; // 이벤트 핸드러
+        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);  // Notification.FLAG_AUTO_CANCEL에 대비되는 클릭해도 남아있는거
 
         Notification nb = notificationBuilder.build();
 
@@ -132,7 +131,7 @@ public class LockscreenService extends Service {
         if (telephonyManager == null) {
             telephonyManager = (TelephonyManager)self.getSystemService(TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (PermissionCheck.check(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     telephonyManager.registerTelephonyCallback(this.getMainExecutor(), callStateCallback);
                 }
                 else {
@@ -140,7 +139,7 @@ public class LockscreenService extends Service {
                 }
             }
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                if (PermissionCheck.check(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                 }
                 else {
@@ -148,7 +147,7 @@ public class LockscreenService extends Service {
                 }
             }
             else {
-                if (PermissionCheck.check(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                 }
                 else {
