@@ -1,5 +1,7 @@
 package app.sidesheet;
 
+import com.google.android.material.sidesheet.SheetCallback;
+
 /**
  * Empty abstract base; subclasses get SheetCallback with nothing added here.
  */

@@ -3,6 +3,7 @@ package app.sidesheet;
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetCallback;
 
 public final class SideSheetExpandedOffset extends SideSheetCallback {
 

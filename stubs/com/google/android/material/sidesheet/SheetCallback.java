@@ -1,5 +1,5 @@
 // Stand-in for Material's SheetCallback, the type side sheet callbacks share.
-package app.sidesheet;
+package com.google.android.material.sidesheet;
 
 public interface SheetCallback {
 }

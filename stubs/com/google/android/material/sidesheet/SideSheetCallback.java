@@ -1,5 +1,5 @@
 // Stand-in for Material's SideSheetCallback, the base of side sheet callbacks.
-package app.sidesheet;
+package com.google.android.material.sidesheet;
 
 public abstract class SideSheetCallback implements SheetCallback {
 }
