@@ -6,7 +6,6 @@ import com.nornerio.melnoLix.activity.EnglishActivity;
 
 import app.english.EnglishDao;
 import jxl.Cell;
-import jxl.CellType;
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -30,21 +29,9 @@ public final class DataImportTask implements Runnable {
             if (sheet != null) {
                 int columnCount = sheet.getColumns();
                 int lastColumn = columnCount - 1;
-                // last row that has a cell in the last column
-                int lastRow = sheet.getRows() - 1;
-                boolean found = false;
-                while (lastRow >= 0 && !found) {
-                    if (sheet.getCell(lastColumn, lastRow).getType() != CellType.EMPTY) {
-                        found = true;
-                        continue;
-                    }
-                    lastRow--;
-                }
-                int rowCount = lastRow + 1;
-                Cell[] lastColumnCells = new Cell[rowCount];
-                for (int row = 0; row <= lastRow; row++) {
-                    lastColumnCells[row] = sheet.getCell(lastColumn, row);
-                }
+                // the last column's cells, up to the last row that has a cell in it
+                Cell[] lastColumnCells = sheet.getColumn(lastColumn);
+                int rowCount = lastColumnCells.length;
                 // row 0 is the header; column 0 is english, column 1 is korean
                 for (int row = 1; row < rowCount; row++) {
                     String english = "";
