@@ -13,10 +13,10 @@ public final class EnglishActivityEnglishTtsInitListener implements TextToSpeech
 
     @Override
     public final void onInit(int status) {
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = activity.engSpeech.setLanguage(Locale.ENGLISH);
             // A result of -1 or -2 means English cannot be spoken.
-            if (result == -2 || result == -1) {
+            if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
                 activity.engReady = false;
             } else {
                 activity.engReady = true;

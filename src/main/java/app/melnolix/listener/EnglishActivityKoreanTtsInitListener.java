@@ -13,10 +13,10 @@ public final class EnglishActivityKoreanTtsInitListener implements TextToSpeech.
 
     @Override
     public final void onInit(int status) {
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = activity.korSpeech.setLanguage(Locale.KOREAN);
             // A result of -1 or -2 means Korean cannot be spoken.
-            if (result == -2 || result == -1) {
+            if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
                 activity.korReady = false;
             } else {
                 activity.korReady = true;

@@ -17,9 +17,9 @@ public final class StudyQuestionEnglishTtsInitListener implements TextToSpeech.O
     @Override
     public final void onInit(int status) {
         // TextToSpeech.SUCCESS is 0; -1 and -2 are missing language data and unsupported language.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = activity.wordSpeech.setLanguage(Locale.ENGLISH);
-            if (result == -2 || result == -1) {
+            if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
                 activity.wordSpeechReady = false;
             } else {
                 activity.wordSpeechReady = true;

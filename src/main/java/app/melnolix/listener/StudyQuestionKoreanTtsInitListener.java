@@ -16,10 +16,10 @@ public final class StudyQuestionKoreanTtsInitListener implements TextToSpeech.On
 
     @Override
     public final void onInit(int status) {
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             // A result of -1 (missing data) or -2 (unsupported) leaves sentence speech off.
             int result = activity.sentenceSpeech.setLanguage(Locale.KOREAN);
-            if (result == -2 || result == -1) {
+            if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
                 activity.sentenceSpeechReady = false;
             } else {
                 activity.sentenceSpeechReady = true;

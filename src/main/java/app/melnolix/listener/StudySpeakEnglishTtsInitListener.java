@@ -15,10 +15,10 @@ public final class StudySpeakEnglishTtsInitListener implements TextToSpeech.OnIn
 
     @Override
     public final void onInit(int status) {
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = activity.speech.setLanguage(Locale.ENGLISH);
             // A result of -1 (missing data) or -2 (unsupported) leaves English speech off.
-            if (result == -2 || result == -1) {
+            if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
                 activity.speechReady = false;
             } else {
                 activity.speechReady = true;
