@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.List;
-
 /**
  * Static helpers for sniffing MP4 headers and reading MPEG audio frame headers.
  */
@@ -21,7 +19,6 @@ public final class Mp3Util implements ObjectSink, values.ValueSource {
 
     @Override
     public Object buildExtractors() {
-        List entries = values.ValueLists.ENTRIES;
         return ((settings.Settings) settings.SettingsHolder.INSTANCE.supplier.get()).getValue();
     }
 

@@ -86,8 +86,6 @@ public final class BookSelectAdapter extends RecyclerView.Adapter
 		{
 			super(itemView);
 
-			// This lookup is not kept; only rowLayout is used for clicks.
-			LinearLayout bookRowLayout = itemView.findViewById(R.id.layoutDialogEnglishBookRow);
 			this.rowLayout = itemView.findViewById(R.id.layoutDialogEnglishBook);
 			titleView = itemView.findViewById(R.id.tvDialogEnglishBookName);
 			toggleButton = itemView.findViewById(R.id.btnDialogSelectEnglishBook);

@@ -113,7 +113,6 @@ public final class EnglishAdapter extends RecyclerView.Adapter
 		{
 			super(itemView);
 
-			LinearLayout rowLayout = itemView.findViewById(R.id.layoutEnglishRow);
 			englishText1 = itemView.findViewById(R.id.tvEng01);
 			koreanText1 = itemView.findViewById(R.id.tvKor01);
 			englishText2 = itemView.findViewById(R.id.tvEng02);

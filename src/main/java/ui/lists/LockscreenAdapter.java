@@ -97,8 +97,6 @@ public final class LockscreenAdapter extends RecyclerView.Adapter
 		{
 			super(myself);
 
-			// This lookup is not kept.
-			LinearLayout rowLayout = (LinearLayout) myself.findViewById(R.id.layoutLockscreenEnglishRow);
 			engText1 = myself.findViewById(R.id.tvEng01);
 			korText1 = myself.findViewById(R.id.tvKor01);
 			engText2 = myself.findViewById(R.id.tvEng02);

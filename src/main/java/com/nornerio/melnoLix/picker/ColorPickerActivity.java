@@ -27,8 +27,6 @@ public class ColorPickerActivity extends Activity implements View.OnClickListene
 
         gradientView = findViewById(R.id.select_view);
 
-        ColorSelectView colorSelectView = findViewById(R.id.color_view);
-
         colorSwatchView = findViewById(R.id.image_color_view);
         colorTextView = findViewById(R.id.text_color_view);
 
