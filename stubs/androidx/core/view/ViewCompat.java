@@ -4,9 +4,7 @@ package androidx.core.view;
 import android.view.View;
 
 public final class ViewCompat {
-    public static final class Api19Impl {
-        public static boolean isAttachedToWindow(View view) {
-            return view.isAttachedToWindow();
-        }
+    public static boolean isAttachedToWindow(View view) {
+        return view.isAttachedToWindow();
     }
 }

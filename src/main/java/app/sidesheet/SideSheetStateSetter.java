@@ -37,7 +37,7 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
       ViewParent parent = child.getParent();
       // Wait for the pending layout pass if the attached view is about to be laid out
       if (parent != null && parent.isLayoutRequested()
-          && ViewCompat.Api19Impl.isAttachedToWindow(child)) {
+          && ViewCompat.isAttachedToWindow(child)) {
         // Posting defers the change until the pending layout finishes; otherwise it applies at
         // once.
         child.post(applier);
